@@ -1,0 +1,20 @@
+package com.ralnemex.sopnobari.property;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralnemex.sopnobari.R;
+
+/**
+ * Screen that only inflates the notice_all layout; it reads no extras and loads no data.
+ */
+public class NoticeAll extends AppCompatActivity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.notice_all);
+
+    }
+}
