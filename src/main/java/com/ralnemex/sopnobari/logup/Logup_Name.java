@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralnemex.sopnobari.CustomOnItemSelectedListener;
+import com.ralnemex.sopnobari.model.CustomOnItemSelectedListener;
 import com.ralnemex.sopnobari.R;
 
 /**
