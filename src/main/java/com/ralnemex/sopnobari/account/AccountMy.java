@@ -30,7 +30,7 @@ import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.alldd.AddSearch;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.order.OrderComplete;
-import com.ralnemex.sopnobari.user.UserProfile;
+import com.ralnemex.sopnobari.user.UserProfileEdit;
 import com.ralnemex.sopnobari.work.WorkComplete;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -321,7 +321,7 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
     }
 
     private void goProfile() {
-        startActivity(new Intent(getApplicationContext(), UserProfile.class));
+        startActivity(new Intent(getApplicationContext(), UserProfileEdit.class));
     }
 
     private void goOrder() {

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.ralnemex.sopnobari.AcSuccess;
+import com.ralnemex.sopnobari.payment.PaymentAccountSuccess;
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.Utils;
@@ -266,7 +266,7 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
 
             if ("success".equals(message)) {
                 sendMail();
-                Intent intent = new Intent(AccountNew.this, AcSuccess.class);
+                Intent intent = new Intent(AccountNew.this, PaymentAccountSuccess.class);
                 intent.putExtra("category", acType);
                 intent.putExtra("states", "paymentAc");
                 startActivity(intent);

@@ -55,6 +55,7 @@ import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersion;
 import com.ralnemex.sopnobari.model.CircleTransform;
+import com.ralnemex.sopnobari.post.ImageGalleryUpdate;
 import com.ralnemex.sopnobari.user.OrderHome;
 import com.ralnemex.sopnobari.user.OwnerOrderHome;
 import com.ralnemex.sopnobari.user.UserMenu;
@@ -613,7 +614,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
             case R.id.ivhome:
                 if (caten.equals("hostelSeat")){
                 }else {
-                    Intent intent = new Intent(v.getContext(), ImageGallery.class);
+                    Intent intent = new Intent(v.getContext(), ImageGalleryUpdate.class);
                     intent.putExtra("spot", spot);
                     intent.putExtra("addSerial",homeSerial);
                     intent.putExtra("posterId",aposterID);

@@ -293,7 +293,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
                 if ((android_2.get(i).getAirport()).equals("basic")) {
 
-                    Intent detailScreenIntent = new Intent(context, AddDetailsPoster.class);
+                    Intent detailScreenIntent = new Intent(context, AddDetailsPosterOn.class);
                     detailScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     detailScreenIntent.putExtra("adserial2", android_2.get(i).getAdSerial());
                     detailScreenIntent.putExtra("adserial", android_2.get(i).getAdSerial());

@@ -160,7 +160,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity succeed when context is not an
                     // Activity. The "sell" branch below does not set it, so that path depends on
                     // context being an Activity.
-                    Intent intent = new Intent(context, AddDetailsPoster.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // "adserial" and "adserial2" carry the same serial, and "sopnoi" and
                     // "sopnoidR" carry the same id. The destination screens may read either key,
@@ -191,7 +191,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                     intent.putExtra("posterCity",items.get(position).getPosterCity());
                     context.startActivity(intent);
                 }else if (items.get(position).getBed().equals("null")){
-                    Intent intent = new Intent(context, AddDetailsPoster.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("adserial2",items.get(position).getAdSerial());
                     intent.putExtra("adserial",items.get(position).getAdSerial());
@@ -244,7 +244,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                         // with the same value. The last putExtra for a key wins, so they end up
                         // with one entry each. "sad_type" repeats the value of "ad_type" under a
                         // second key.
-                        Intent intent = new Intent(context, AddDetails_offline.class);
+                        Intent intent = new Intent(context, AddDetailsPosterOn.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("rent",items.get(position).getRent());
                         intent.putExtra("location",items.get(position).getLocation());
@@ -299,7 +299,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
             public void onClick(View view) {
 
                 if (items.get(position).getBed().equals("")){
-                    Intent intent = new Intent(context, AddDetailsPoster.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("adserial2",items.get(position).getAdSerial());
                     intent.putExtra("adserial",items.get(position).getAdSerial());
@@ -323,7 +323,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                     intent.putExtra("posterCity",items.get(position).getPosterCity());
                     context.startActivity(intent);
                 }else if (items.get(position).getBed().equals("null")){
-                    Intent intent = new Intent(context, AddDetailsPoster.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("adserial2",items.get(position).getAdSerial());
                     intent.putExtra("adserial",items.get(position).getAdSerial());
@@ -367,7 +367,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
 
                         context.startActivity(intent);
                     }else {
-                        Intent intent = new Intent(context, AddDetails_offline.class);
+                        Intent intent = new Intent(context, AddDetailsPosterOn.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("rent",items.get(position).getRent());
                         intent.putExtra("location",items.get(position).getLocation());

@@ -156,7 +156,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
             public void onClick(View v) {
 
                 if (android_2.get(i).getBed().equals("")) {
-                    Intent intent = new Intent(context, AddDetailsPoster.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     // startActivity from a context that is not an Activity throws unless this flag
                     // is set. Keep it on every branch that must work from such a context.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -184,7 +184,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
                     context.startActivity(intent);
                 } else {
                     if (android_2.get(i).getBed().equals("null")) {
-                        Intent intent = new Intent(context, AddDetailsPoster.class);
+                        Intent intent = new Intent(context, AddDetailsPosterOn.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("adserial2", android_2.get(i).getAdSerial());
                         intent.putExtra("adserial", android_2.get(i).getAdSerial());
@@ -233,7 +233,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
                             // repeated rent, location, sopnoi and location keys here carry the
                             // same getter result, so their order does not change what the target
                             // reads.
-                            Intent intent = new Intent(context, AddDetails_offline.class);
+                            Intent intent = new Intent(context, AddDetailsPosterOn.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("rent", android_2.get(i).getRent());
                             intent.putExtra("location", android_2.get(i).getLocation());
@@ -293,7 +293,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
             @Override
             public void onClick(View v) {
                 if (android_2.get(i).getBed().equals("")) {
-                    Intent intent = new Intent(context, AddDetailsPoster.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("adserial2", android_2.get(i).getAdSerial());
                     intent.putExtra("adserial", android_2.get(i).getAdSerial());
@@ -317,7 +317,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
                     context.startActivity(intent);
                 } else {
                     if (android_2.get(i).getBed().equals("null")) {
-                        Intent intent = new Intent(context, AddDetailsPoster.class);
+                        Intent intent = new Intent(context, AddDetailsPosterOn.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("adserial2", android_2.get(i).getAdSerial());
                         intent.putExtra("adserial", android_2.get(i).getAdSerial());
@@ -359,7 +359,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
                             context.startActivity(intent);
                         } else {
 
-                            Intent intent = new Intent(context, AddDetails_offline.class);
+                            Intent intent = new Intent(context, AddDetailsPosterOn.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("rent", android_2.get(i).getRent());
                             intent.putExtra("location", android_2.get(i).getLocation());

@@ -36,7 +36,6 @@ import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.model.AndroidVersion;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
-import com.ralnemex.sopnobari.user.UserHome;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -251,7 +250,7 @@ public class AddRent extends AppCompatActivity {
 
             // Unlike the up action, this leaves AddRent open underneath unless CLEAR_TOP removes
             // it.
-            Intent i = new Intent(getApplicationContext(), UserHome.class);
+            Intent i = new Intent(getApplicationContext(), AllAdd.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(i);
             return true;

@@ -35,7 +35,6 @@ import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.model.AndroidVersion;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
-import com.ralnemex.sopnobari.user.UserHome;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -253,7 +252,7 @@ public class AddSearch extends AppCompatActivity {
             finish();
             return true;
         } else if (id == R.id.action_home) {
-            Intent intent = new Intent(getApplicationContext(), UserHome.class);
+            Intent intent = new Intent(getApplicationContext(), AllAdd.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Unlike the up item, this keeps the search screen in the back stack.
             startActivity(intent);

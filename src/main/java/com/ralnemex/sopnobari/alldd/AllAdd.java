@@ -37,13 +37,12 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
-import com.ralnemex.sopnobari.basic.BasicRentAdapterBn;
+import com.ralnemex.sopnobari.basic.BasicRentAdapterBnList;
 import com.ralnemex.sopnobari.merchant.CategoryAdapter;
 import com.ralnemex.sopnobari.merchant.ServiceCategory;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.model.CustomLinearLayoutManager;
-import com.ralnemex.sopnobari.user.UserHome;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -104,7 +103,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
     AllAddAdapter AdapterRentBachelor, AdapterRentBasic, AdapterRentgirls, AdapterRentWomen, AdapterRentStudent, AdapterRentSell, AdapterRentOther, AdapterRentFamily;
 
     AllAddAdapter allAddAdapter;
-    private BasicRentAdapterBn adapter;
+    private BasicRentAdapterBnList adapter;
 
     private ArrayList<AndroidVersiona> HotDealA;
     CategoryAdapter adapterHotDeal;
@@ -778,7 +777,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
             public void onClick(View view) {
 
                 if (!uMobile1.equals("")) {
-                    Intent m = new Intent(getApplicationContext(), UserHome.class);
+                    Intent m = new Intent(getApplicationContext(), AllAdd.class);
                     m.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(m);
 
@@ -940,7 +939,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         }
         if (id == R.id.action_home) {
             if (!uMobile1.equals("")) {
-                Intent m = new Intent(getApplicationContext(), UserHome.class);
+                Intent m = new Intent(getApplicationContext(), AllAdd.class);
                 m.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(m);
 

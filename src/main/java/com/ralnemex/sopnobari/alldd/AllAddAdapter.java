@@ -157,7 +157,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
                 }
 
                 else if(items.get(i).getAirport().equals("basic")){
-                    Intent intent = new Intent(context, AddDetailsPoster.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("adserial2", items.get(i).getAdSerial());
                     intent.putExtra("adserial", items.get(i).getAdSerial());
@@ -184,7 +184,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
                 else
                 {
                     
-                    Intent intent = new Intent(context, AddDetails_offline.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());

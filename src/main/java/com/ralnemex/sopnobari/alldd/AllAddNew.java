@@ -37,13 +37,12 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
-import com.ralnemex.sopnobari.basic.BasicRentAdapterBn;
+import com.ralnemex.sopnobari.basic.BasicRentAdapterBnList;
 import com.ralnemex.sopnobari.merchant.CategoryAdapter;
 import com.ralnemex.sopnobari.merchant.ServiceCategory;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.model.CustomLinearLayoutManager;
-import com.ralnemex.sopnobari.user.UserHome;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -178,7 +177,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
             recyclerGirls,
             recyclerStudent,
             recyclerViewSell;
-    private BasicRentAdapterBn adapter;
+    private BasicRentAdapterBnList adapter;
     private ArrayList<AndroidVersiona>
             rentAgent,
             rentAgentbachelor,
@@ -1164,7 +1163,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
             return true;
         } else if (id == R.id.action_home) {
             if(!uMobile1.equals("")){
-                Intent iHome = new Intent(getApplicationContext(), UserHome.class);
+                Intent iHome = new Intent(getApplicationContext(), AllAdd.class);
                 iHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(iHome);
             } else {

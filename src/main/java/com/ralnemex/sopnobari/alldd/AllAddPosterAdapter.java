@@ -257,7 +257,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
             @Override
             public void onClick(View v) {
                 if (items.get(position).getAirport().equals("basic")){
-                    Intent i = new Intent(context, AddDetailsPoster.class);
+                    Intent i = new Intent(context, AddDetailsPosterOn.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.putExtra("adserial2",items.get(position).getAdSerial());
                     i.putExtra("adserial", items.get(position).getAdSerial());

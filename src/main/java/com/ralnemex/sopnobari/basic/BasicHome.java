@@ -44,7 +44,7 @@ import com.ralnemex.sopnobari.merchant.ServiceCategory;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.model.CustomLinearLayoutManager;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -102,7 +102,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
     AllAddAdapter AdapterRentgirls;
     private ArrayList<AndroidVersiona> HotDealA;
     String Sopnoid1;
-    private BasicRentAdapterBn adapter;
+    private BasicRentAdapterBnList adapter;
     CategoryAdapter adapterHotDeal;
     AllAddAdapter allAddAdapter;
     JSONArray bachelorJ;
@@ -2177,7 +2177,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 // Same sign-in rule as the menu button: UserHome when a mobile number is stored,
                 // Login otherwise.
                 if (!BasicHome.this.uMobile1.equals("")) {
-                    Intent i = new Intent(BasicHome.this.getApplicationContext(), UserHome.class);
+                    Intent i = new Intent(BasicHome.this.getApplicationContext(), AllAdd.class);
                     i.setFlags(603979776);
                     BasicHome.this.startActivity(i);
                 } else {
@@ -2325,7 +2325,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
             return true;
         } else if (id == R.id.action_home) {
             if (!this.uMobile1.equals("")) {
-                Intent intent7 = new Intent(getApplicationContext(), UserHome.class);
+                Intent intent7 = new Intent(getApplicationContext(), AllAdd.class);
                 intent7.setFlags(603979776);
                 startActivity(intent7);
             } else {

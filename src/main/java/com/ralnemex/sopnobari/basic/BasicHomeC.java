@@ -88,12 +88,12 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
     Button  btnAllBasic, btnBachelor,btnFamily,btnWomen,btnOthers,btnGirls,btnStudent;
     ScrollView layScroll;
     LinearLayout layVert;
-    BasicRentAdapterBn AdapterRentBasic,AdapterRentBachelor,AdapterRentStudent, BasicRentAdapterBn,
+    BasicRentAdapterBnList AdapterRentBasic,AdapterRentBachelor,AdapterRentStudent, BasicRentAdapterBn,
             AdapterRentFamily,AdapterRentOther,AdapterRentSell,AdapterRentWomen,AdapterRentgirls,allAddAdapter;
     JSONArray bachelorJ, familyJ,  otherJ,  sellJ,womenJ,studentJ,girlsJ;
     CategoryAdapter adapterHotDeal;
     private ArrayList<AndroidVersiona> HotDealA;
-    BasicRentAdapterBn adapterAgentRentwomen,adapterAgentRentsell,adapterAgentRentbachelor,
+    BasicRentAdapterBnList adapterAgentRentwomen,adapterAgentRentsell,adapterAgentRentbachelor,
     adapterAgentRentfamily,adapterAgentRentgirls,adapterAgentRentstudent,adapterAgentRentothers;
     private ArrayList<AndroidVersiona> rentAgent,rentAgentbachelor,rentAgentbasic,rentAgentgirls,rentAgentwomen,rentAgentstudent,rentAgentsell,rentAgentothers,rentAgentfamily;
     /**
@@ -263,15 +263,15 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         rentAgentfamily= new ArrayList<>();
         // Every adapter wraps its own list. A fetch task adds rows to the list and then calls
         // notifyDataSetChanged on the adapter that wraps it.
-        AdapterRentBachelor = new BasicRentAdapterBn(BasicHomeC.this,rentAgentbachelor);
-        AdapterRentBasic = new BasicRentAdapterBn(BasicHomeC.this,rentAgentbasic);
-        AdapterRentgirls= new BasicRentAdapterBn(BasicHomeC.this,rentAgentgirls);
-        AdapterRentWomen= new BasicRentAdapterBn(BasicHomeC.this,rentAgentwomen);
-        AdapterRentStudent= new BasicRentAdapterBn(BasicHomeC.this,rentAgentstudent);
-        AdapterRentSell= new BasicRentAdapterBn(BasicHomeC.this,rentAgentsell);
-        AdapterRentOther= new BasicRentAdapterBn(BasicHomeC.this,rentAgentothers);
-        AdapterRentFamily= new BasicRentAdapterBn(BasicHomeC.this,rentAgentfamily);
-        allAddAdapter= new BasicRentAdapterBn(BasicHomeC.this,rentAgent);
+        AdapterRentBachelor = new BasicRentAdapterBnList(BasicHomeC.this,rentAgentbachelor);
+        AdapterRentBasic = new BasicRentAdapterBnList(BasicHomeC.this,rentAgentbasic);
+        AdapterRentgirls= new BasicRentAdapterBnList(BasicHomeC.this,rentAgentgirls);
+        AdapterRentWomen= new BasicRentAdapterBnList(BasicHomeC.this,rentAgentwomen);
+        AdapterRentStudent= new BasicRentAdapterBnList(BasicHomeC.this,rentAgentstudent);
+        AdapterRentSell= new BasicRentAdapterBnList(BasicHomeC.this,rentAgentsell);
+        AdapterRentOther= new BasicRentAdapterBnList(BasicHomeC.this,rentAgentothers);
+        AdapterRentFamily= new BasicRentAdapterBnList(BasicHomeC.this,rentAgentfamily);
+        allAddAdapter= new BasicRentAdapterBnList(BasicHomeC.this,rentAgent);
         /* adapter manager*/
         btnAllBasic=(Button) findViewById(R.id.btnBasic);
         btnAllBasic.setOnClickListener(this);

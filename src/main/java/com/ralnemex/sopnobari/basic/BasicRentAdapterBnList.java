@@ -18,6 +18,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnemex.sopnobari.R;
+import com.ralnemex.sopnobari.alldd.AddDetailsPosterOn;
+import com.ralnemex.sopnobari.alldd.AddDetailsSell;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.squareup.picasso.Picasso;
 
@@ -148,7 +150,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
                 // with the full listing. getAirport() must be non-null, since equals is called on
                 // it.
                 if (items.get(i).getAirport().equals("sell")) {
-                    Intent intent = new Intent(context, BasicAdDetailsSell.class);
+                    Intent intent = new Intent(context, AddDetailsSell.class);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());
                     intent.putExtra("bed", items.get(i).getBed());
@@ -164,7 +166,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
                     context.startActivity(intent);
                 }
                 else {
-                    Intent intent=new Intent(context, BasicAdDetails_Offline.class);
+                    Intent intent=new Intent(context, AddDetailsPosterOn.class);
                     // This flag lets startActivity run from a context that is not an Activity. The
                     // "sell" branch does not set it, so that branch expects context to be an
                     // Activity.
@@ -224,7 +226,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
 
 
                 if (items.get(i).getAirport().equals("sell")) {
-                    Intent intent = new Intent(context, BasicAdDetailsSell.class);
+                    Intent intent = new Intent(context, AddDetailsSell.class);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());
                     intent.putExtra("bed", items.get(i).getBed());
@@ -241,7 +243,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
                 }
                 else {
 
-                    Intent intent=new Intent(context, BasicAdDetails_Offline.class);
+                    Intent intent=new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());
@@ -291,7 +293,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
             @Override
             public void onClick(View view) {
                 if (items.get(i).getAirport().equals("sell")) {
-                    Intent intent = new Intent(context, BasicAdDetailsSell.class);
+                    Intent intent = new Intent(context, AddDetailsSell.class);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());
                     intent.putExtra("bed", items.get(i).getBed());
@@ -308,7 +310,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
                 }
                 else {
 
-                    Intent intent=new Intent(context, BasicAdDetails_Offline.class);
+                    Intent intent=new Intent(context, AddDetailsPosterOn.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());

@@ -37,7 +37,7 @@ import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.carrer.CarrerJob;
 import com.ralnemex.sopnobari.newfirebase.firebase.SharedPrefManager;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -153,7 +153,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
 
         Sopnoid1 = Preferences.readString(getApplicationContext(), "USER_ID_NEW", "");
         if (!Sopnoid1.equals("")){
-            Intent i = new Intent(Login.this, UserHome.class);
+            Intent i = new Intent(Login.this, AllAdd.class);
             startActivity(i);
         }
 
@@ -282,7 +282,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.profileImage:
-                Intent iu = new Intent(Login.this,UserHome.class);
+                Intent iu = new Intent(Login.this,AllAdd.class);
                 startActivity(iu);
                 break;
 
@@ -468,7 +468,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
                 lPassword.setText("");
                 Toast.makeText(Login.this,"Something is Wrong",Toast.LENGTH_LONG).show();
             }else {
-                Intent intent = new Intent(Login.this, UserHome.class);
+                Intent intent = new Intent(Login.this, AllAdd.class);
                 startActivity(intent);
             }
 

@@ -239,7 +239,7 @@ public class LogupCheck extends AppCompatActivity implements View.OnClickListene
             // Only the exact text "success" leads to NewSignup. Any other text is shown and leads
             // to MakeSelection.
             if(message.equals("success")) {
-                Intent motion = new Intent(LogupCheck.this, NewSignup.class);
+                Intent motion = new Intent(LogupCheck.this, Logup_New.class);
                 motion.putExtra("sMobileNumber",cMobile);
                 motion.putExtra("ftoken", ftoken);
                 startActivity(motion);

@@ -42,7 +42,7 @@ import com.ralnemex.sopnobari.post.RequestAll;
 import com.ralnemex.sopnobari.post.RequestNew;
 import com.ralnemex.sopnobari.post.newpost.Add_Post_Main;
 import com.ralnemex.sopnobari.post.newpost.Add_Short_Main;
-import com.ralnemex.sopnobari.user.UserHomeb;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
@@ -357,7 +357,7 @@ public class ManagerAdd extends AppCompatActivity implements View.OnClickListene
             // The destination depends on the sign-in state: signed-in users go to UserHomeb,
             // others to BasicHome.
             if (!uMobile1.equals("")) {
-                Intent intent = new Intent(getApplicationContext(), UserHomeb.class);
+                Intent intent = new Intent(getApplicationContext(), AllAdd.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 

@@ -47,7 +47,7 @@ import com.ralnemex.sopnobari.property.PropertyAll;
 import com.ralnemex.sopnobari.property.StaffAll;
 import com.ralnemex.sopnobari.property.UtilityAll;
 import com.ralnemex.sopnobari.tenant.AllTenant;
-import com.ralnemex.sopnobari.user.UserHomeb;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
@@ -558,7 +558,7 @@ public class ManagerProperty extends AppCompatActivity implements View.OnClickLi
         if (id == R.id.action_home) {
             // Signed-in users (non-empty mobile) go to UserHomeb, others to BasicHome.
             if (!uMobile1.equals("")) {
-                Intent to_reg = new Intent(getApplicationContext(), UserHomeb.class);
+                Intent to_reg = new Intent(getApplicationContext(), AllAdd.class);
                 to_reg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(to_reg);

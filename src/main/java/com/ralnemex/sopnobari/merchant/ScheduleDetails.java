@@ -28,7 +28,7 @@ import com.ralnemex.sopnobari.account.MoneySend;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 
 import java.text.SimpleDateFormat;
@@ -378,7 +378,7 @@ public class ScheduleDetails extends AppCompatActivity {
             // Signed-in state comes from the stored mobile number, as in getUserData. Signed-out
             // users get the basic screens instead.
             if (!uMobile1.equals("")) {
-                Intent intent1= new Intent(getApplicationContext(), UserHome.class);
+                Intent intent1= new Intent(getApplicationContext(), AllAdd.class);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent1);
             } else {

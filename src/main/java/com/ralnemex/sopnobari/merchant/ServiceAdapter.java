@@ -99,7 +99,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
 
 
 
-                Intent intent = new Intent(context, ServiceDetails.class);
+                Intent intent = new Intent(context, MoversBook.class);
                 // This flag is needed when context is not an Activity, since starting an activity
                 // from such a context fails without it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -139,7 +139,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(context, ServiceDetails.class);
+                Intent intent = new Intent(context, MoversBook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("poster_id", android_2.get(i).getSopnoid());
                 intent.putExtra("service_id", android_2.get(i).getAdSerial());
@@ -175,7 +175,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(context, ServiceDetails.class);
+                Intent intent = new Intent(context, MoversBook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("poster_id", android_2.get(i).getSopnoid());
                 intent.putExtra("service_id", android_2.get(i).getAdSerial());

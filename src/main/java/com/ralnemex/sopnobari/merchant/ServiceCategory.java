@@ -34,7 +34,7 @@ import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -303,7 +303,7 @@ public class ServiceCategory extends AppCompatActivity {
 			// uMobile1 is read in getUserData. Empty means signed out, so Home leads to BasicHome
 			// instead of UserHome.
 			if (!uMobile1.equals("")) {
-				Intent m = new Intent(getApplicationContext(), UserHome.class);
+				Intent m = new Intent(getApplicationContext(), AllAdd.class);
 				m.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(m);

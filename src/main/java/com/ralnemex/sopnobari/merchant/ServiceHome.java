@@ -655,7 +655,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
      * reader must use these same key names.
      */
     private void goShopping(){
-        Intent goShopping = new Intent(ServiceHome.this, ServiceAll.class);
+        Intent goShopping = new Intent(ServiceHome.this, ServiceCategory.class);
         goShopping.putExtra("spCat", spCat);
         goShopping.putExtra("spTitle", spTitle);
         startActivity(goShopping);

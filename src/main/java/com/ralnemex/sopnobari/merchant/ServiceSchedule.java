@@ -22,7 +22,7 @@ import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 
 import java.text.DateFormat;
@@ -371,7 +371,7 @@ public class ServiceSchedule extends AppCompatActivity {
             // Signed-in users go to UserHome and guests go to BasicHome, based on the same
             // stored-mobile test as getUserData.
             if (!uMobile1.equals("")) {
-                Intent intent = new Intent(getApplicationContext(), UserHome.class);
+                Intent intent = new Intent(getApplicationContext(), AllAdd.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             } else {

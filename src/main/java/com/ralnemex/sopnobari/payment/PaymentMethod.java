@@ -24,7 +24,7 @@ import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.property.ExpenseNew;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -412,7 +412,7 @@ public class PaymentMethod extends AppCompatActivity implements View.OnClickList
         if (id == R.id.action_home) {
             // A uType1 of "general" opens UserHome, and any other non-null value opens BasicHome.
             if (uType1.equals("general")) {
-                Intent intent= new Intent(getApplicationContext(),UserHome.class);
+                Intent intent= new Intent(getApplicationContext(),AllAdd.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             } else {

@@ -40,7 +40,8 @@ import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.model.CircleTransform;
 import com.ralnemex.sopnobari.post.newpost.Add_Post_Main;
 import com.ralnemex.sopnobari.post.newpost.Add_Short_Main;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
+import com.ralnemex.sopnobari.property.OwnerPostAdapter;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -75,7 +76,7 @@ public class MyAdd extends AppCompatActivity {
     TextView PostAd, UserId;
 
     private ArrayList<AndroidVersiona> tours, toursB;
-    private MyAddAdapter adapter, adapterB;
+    private OwnerPostAdapter adapter, adapterB;
     String uImage1, uMobile1, uCompany1, uName1, iPass, uPass1, uProfession1, uNationality1, uLocation1, uAddress1, uDistrict1,
             uNID1, uFnid1, uBnid1, uType1, date, category;
     private RecyclerView recyclerView, recyclerViewB;
@@ -147,8 +148,8 @@ public class MyAdd extends AppCompatActivity {
         LinearLayoutManager layoutManagerB = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerViewB.setLayoutManager(layoutManagerB);
-        adapter = new MyAddAdapter(getApplicationContext(), tours);
-        adapterB = new MyAddAdapter(getApplicationContext(), toursB);
+        adapter = new OwnerPostAdapter(getApplicationContext(), tours);
+        adapterB = new OwnerPostAdapter(getApplicationContext(), toursB);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerViewB.setVisibility(View.GONE);
@@ -344,7 +345,7 @@ public class MyAdd extends AppCompatActivity {
                 startActivity(msgIntent);
                 return true;
             case R.id.action_home:
-                Intent myIntent = new Intent(getApplicationContext(), UserHome.class);
+                Intent myIntent = new Intent(getApplicationContext(), AllAdd.class);
                 myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(myIntent);
                 return true;

@@ -33,7 +33,7 @@ import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -251,7 +251,7 @@ public class RequestAll extends AppCompatActivity {
 
             if (uType1.equals("general")) {
 
-                Intent refresh = new Intent(getApplicationContext(), UserHome.class);
+                Intent refresh = new Intent(getApplicationContext(), AllAdd.class);
                 refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(refresh);
 

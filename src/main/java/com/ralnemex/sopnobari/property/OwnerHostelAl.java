@@ -36,7 +36,7 @@ import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.manager.ManagerProperty;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -300,7 +300,7 @@ public class OwnerHostelAl extends AppCompatActivity {
             return true;
         }else if (id == R.id.action_home) {
             if(uType1.equals("general")) {
-                Intent intent = new Intent(getApplicationContext(), UserHome.class);
+                Intent intent = new Intent(getApplicationContext(), AllAdd.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
 

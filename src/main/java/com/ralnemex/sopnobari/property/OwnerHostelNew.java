@@ -41,7 +41,7 @@ import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -845,7 +845,7 @@ public void fcheck(View v){
         if (id == R.id.action_home) {
             // uType1 is "general" only after getUserData found a stored mobile number.
             if (uType1.equals("general")){
-                Intent mIntent =new Intent(getApplicationContext(),UserHome.class);
+                Intent mIntent =new Intent(getApplicationContext(),AllAdd.class);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(mIntent);
             }else {

@@ -45,7 +45,7 @@ import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.manager.ManagerProperty;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -834,7 +834,7 @@ public void onBackPressed() {
             return true;
         } else if (id == R.id.action_home) {
             if (uType1.equals("general")) {
-                Intent f = new Intent(getApplicationContext(), UserHome.class);
+                Intent f = new Intent(getApplicationContext(), AllAdd.class);
                 f.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(f);
             } else {

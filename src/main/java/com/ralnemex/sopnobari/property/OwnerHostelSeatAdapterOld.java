@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnemex.sopnobari.R;
-import com.ralnemex.sopnobari.alldd.AddDetails_offline;
+import com.ralnemex.sopnobari.alldd.AddDetailsPosterOn;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.squareup.picasso.Picasso;
 
@@ -105,7 +105,7 @@ public class OwnerHostelSeatAdapterOld extends RecyclerView.Adapter<OwnerHostelS
         viewHolder.layer_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, AddDetails_offline.class);
+                Intent intent = new Intent(context, AddDetailsPosterOn.class);
                 // A context that is not an Activity can start an activity only with this flag;
                 // without it startActivity throws.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -39,7 +39,7 @@ import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.model.SpacesItemDecoration;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -68,7 +68,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
     private RecyclerView recyclerView;
     TextView uEmail,uAddress,uLocation,uMobile,EditPro,PostAd,tvsid,tvuName,UserId;
     private ArrayList<AndroidVersiona> tours;
-    private OwnerHostelSeatAdapter adapter;
+    private OwnerHostelSeatAdapterOld adapter;
     String uImage1,uaddress1,uemail1,uNID1,ulocation1,uMobile1,uImageCover1,uEmail1,uBnid1,uFnid1,encoded_string,Usid,sopnoid,date,category,iPass,mobilenumber,uname,uimage;
     CollapsingToolbarLayout collapsingToolbarLayout;
     Toolbar toolbar;
@@ -294,7 +294,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
 
         tours = new ArrayList<AndroidVersiona>();
 
-        adapter = new OwnerHostelSeatAdapter(getApplicationContext(), tours);
+        adapter = new OwnerHostelSeatAdapterOld(getApplicationContext(), tours);
         recyclerView.setAdapter(adapter);
     }
 
@@ -356,7 +356,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
         else if (id == R.id.action_home) {
 
             if(uType1.equals("general")){
-                Intent i = new Intent(getApplicationContext(), UserHome.class);
+                Intent i = new Intent(getApplicationContext(), AllAdd.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(i);
             }else{

@@ -38,7 +38,7 @@ import com.ralnemex.sopnobari.manager.ManagerProperty;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.model.SpacesItemDecoration;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
 public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     private RecyclerView recyclerView;
-    private OwnerHostelSeatAdapter adapter;
+    private OwnerHostelSeatAdapterOld adapter;
     ImageView profileImage;
     TextView PostAd, EditPro, tvsid;
     TextView UserId;
@@ -574,7 +574,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
      */
     private void setListViewAdapter() {
         tours = new ArrayList<AndroidVersiona>();
-        adapter = new OwnerHostelSeatAdapter(getApplicationContext(), tours);
+        adapter = new OwnerHostelSeatAdapterOld(getApplicationContext(), tours);
         recyclerView.setAdapter(adapter);
 
     }
@@ -644,7 +644,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
         } else if (itemId == R.id.action_home) {
             // Signed-in users get UserHome; otherwise BasicHome.
             if (uType1.equals("general")) {
-                Intent basicHome = new Intent(getApplicationContext(), UserHome.class);
+                Intent basicHome = new Intent(getApplicationContext(), AllAdd.class);
                 basicHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(basicHome);
             } else {

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnemex.sopnobari.R;
-import com.ralnemex.sopnobari.alldd.AddDetails_offline;
+import com.ralnemex.sopnobari.alldd.AddDetailsPosterOn;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 import com.squareup.picasso.Picasso;
@@ -252,7 +252,7 @@ public class OwnerPostAdapter extends RecyclerView.Adapter<OwnerPostAdapter.View
         holder.btnDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent detailIntent = new Intent(context, AddDetails_offline.class);
+                Intent detailIntent = new Intent(context, AddDetailsPosterOn.class);
                 detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // Some keys are put more than once. putExtra with an existing key replaces the

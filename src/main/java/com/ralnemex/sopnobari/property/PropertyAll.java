@@ -33,7 +33,7 @@ import com.ralnemex.sopnobari.account.ViewPagerAdapter;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -479,7 +479,7 @@ public class PropertyAll extends AppCompatActivity {
             // uType1 is only ever assigned "general", in getUserData when a mobile number is
             // stored. Otherwise it stays null.
             if (uType1.equals("general")){
-                Intent s = new Intent(getApplicationContext(), UserHome.class);
+                Intent s = new Intent(getApplicationContext(), AllAdd.class);
                 s.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(s);
 

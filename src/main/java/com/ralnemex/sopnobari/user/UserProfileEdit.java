@@ -49,6 +49,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.Utils;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.account.AcUploadActivity;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
@@ -1080,7 +1081,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
         }
         if (id == R.id.action_home) {
             if (!uMobile1.equals("")) {
-                Intent i2 = new Intent(getApplicationContext(), UserHome.class);
+                Intent i2 = new Intent(getApplicationContext(), AllAdd.class);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(i2);
             } else {

@@ -24,7 +24,7 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.CustomOnItemSelectedListener;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 
 import java.text.DateFormat;
@@ -309,7 +309,7 @@ public class Add_Post_Location extends AppCompatActivity {
             startActivity(intent);
             return  true;
         }else if (id==R.id.action_home){
-                Intent intent = new Intent(getApplicationContext(), UserHome.class);
+                Intent intent = new Intent(getApplicationContext(), AllAdd.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 return  true;

@@ -26,7 +26,7 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.basic.BasicHome;
 import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.model.CustomOnItemSelectedListener;
-import com.ralnemex.sopnobari.user.UserHome;
+import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 
 import java.text.DateFormat;
@@ -539,7 +539,7 @@ public class Add_Post_Main extends AppCompatActivity{
             return true;
         }
         if (id == R.id.action_home) {
-            Intent hh = new Intent(getApplicationContext(), UserHome.class);
+            Intent hh = new Intent(getApplicationContext(), AllAdd.class);
             hh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(hh);
             return true;
