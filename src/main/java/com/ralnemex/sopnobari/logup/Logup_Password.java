@@ -151,29 +151,10 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Carries forward every extra this screen received plus both password fields, under the same
-     * "s..." keys read in onCreate.
+     * The registration step: uploads everything this screen received plus both password fields.
      */
     private void sendDataNext(){
-        Intent intent = new Intent(Logup_Password.this,Logup_Nid_Pic.class);
-        intent.putExtra("sType",getType);
-        intent.putExtra("sSubType",getSubType);
-        intent.putExtra("sEmail",getEmailId);
-        intent.putExtra("sMobileNumber",getMobileNumber);
-
-        intent.putExtra("sName",getFullName);
-        intent.putExtra("sGender",getGender);
-        intent.putExtra("sProfession",getProfession);
-        intent.putExtra("sCompany",getCompany);
-        intent.putExtra("sDistrict",getDistrict);
-        intent.putExtra("sThana",getThana);
-        intent.putExtra("sNationality",getNationality);
-        intent.putExtra("sNID",getNID);
-
-        intent.putExtra("sPassword",getPassword);
-        intent.putExtra("sCPassword",getConfirmPassword);
-
-        startActivity(intent);
+        new UploadFileToServer().execute();
     }
 
    //uploadProgress.................
