@@ -92,12 +92,13 @@ public class StubServer {
         started = true;
         Accounts.register();
         Seed.load();
+        String address = System.getProperty("stub.address", "127.0.0.1");
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+            HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
             http.createContext("/", StubServer::serve);
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", StubServer::serve);
             https.setExecutor(Executors.newCachedThreadPool());

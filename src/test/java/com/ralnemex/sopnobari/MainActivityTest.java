@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.ralnemex.sopnobari.logup.Login;
@@ -15,23 +17,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-
-import stubserver.StubServer;
 
 /** The app's start: the splash fades out, then Login opens with the signing hash and package info. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @BeforeClass
-    public static void server() throws Exception {
-        StubServer.start();
+    public static void server() {
+        TestSupport.server();
     }
 
     @Test
     public void splashFadesIntoLogin() {
+        // an installed app is signed; Robolectric's package has no signature until the host gives it one
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.ralnemex.sopnobari");
+        info.signatures = new Signature[]{new Signature("308201a2")};
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity splash = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
