@@ -91,6 +91,12 @@ public class StubServer {
         }
         started = true;
         Accounts.register();
+        Ads.register();
+        AdPages.register();
+        Properties.register();
+        Money.register();
+        Services.register();
+        Messages.register();
         Seed.load();
         String address = System.getProperty("stub.address", "127.0.0.1");
         try {
