@@ -506,6 +506,7 @@ public class MyAdd extends AppCompatActivity {
                         androidVersion1.setAdSerial(cjsonObject1.getString("adserial"));
                         androidVersion1.setSopnoid(cjsonObject1.getString("sopnoid"));
                         androidVersion1.setTitle(cjsonObject1.getString("title"));
+                        androidVersion1.setHealth(cjsonObject1.getString("title"));
                         androidVersion1.setSinfo(cjsonObject1.getString("sinfo"));
                         androidVersion1.setHome_type(cjsonObject1.getString("home_type"));
                         androidVersion1.setRental_type(cjsonObject1.getString("rental_type"));
@@ -601,10 +602,10 @@ public class MyAdd extends AppCompatActivity {
                         androidVersion1.setAdSerial(cjsonObject1.getString("adserial"));
                         androidVersion1.setSopnoid(cjsonObject1.getString("sopnoid"));
                         androidVersion1.setTitle(cjsonObject1.getString("title"));
+                        androidVersion1.setHealth(cjsonObject1.getString("title"));
                         androidVersion1.setRent(cjsonObject1.getString("rent"));
                         androidVersion1.setPhone(cjsonObject1.getString("c_number"));
                         androidVersion1.setGTStates(cjsonObject1.getString("a_id"));
-                        androidVersion1.setRent(cjsonObject1.getString("title"));
                         androidVersion1.setAdState("1");
                         androidVersion1.setRentState("0");
                         androidVersion1.setBed("");

@@ -122,9 +122,9 @@ public class RequestAll extends AppCompatActivity {
 
         initInstancesDrawer();
 
-        new JSONAsyncTask1().execute("http://host.example/api/api_new/get_all_req.php");
         setListViewAdapter();
         getUserData();
+        new JSONAsyncTask1().execute("http://host.example/api/api_new/get_all_req.php");
 
     }
 

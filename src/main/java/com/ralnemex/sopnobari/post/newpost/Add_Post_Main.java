@@ -154,13 +154,11 @@ public class Add_Post_Main extends AppCompatActivity{
     private void SendDataNext() {
         Intent ii = new Intent(this, Add_Post_Info.class);
         ii.putExtra("adType", adType);
-        ii.putExtra("hometype", hometype);
-        // Double values go through putExtra(String, Serializable), not the double overload, so
-        // Add_Post_Info has to read hometype, stRentForDays, renttype and ptype with
-        // getSerializableExtra rather than getDoubleExtra.
-        ii.putExtra("stRentForDays", stRentForDays);
-        ii.putExtra("renttype", renttype);
-        ii.putExtra("ptype", ptype);
+        ii.putExtra("hometype", String.valueOf(hometype.intValue()));
+        // The codes go as whole-number text, which Add_Post_Info reads with getStringExtra.
+        ii.putExtra("stRentForDays", String.valueOf(stRentForDays.intValue()));
+        ii.putExtra("renttype", String.valueOf(renttype.intValue()));
+        ii.putExtra("ptype", String.valueOf(ptype.intValue()));
         ii.putExtra("Rtypec", Rtypec);
         ii.putExtra("Rtyp", Rtyp);
         startActivity(ii);
