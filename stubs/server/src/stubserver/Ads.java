@@ -121,7 +121,6 @@ final class Ads {
         Api any = r -> category(r.p("caten"), r.p("t_spot"));
         on("ar_any.php", any);
         on("arent.php", any);
-        on("ar_aget_cat.php", any);
         on("ar_bachelor_b.php", r -> tour(ads(a -> is(a, "kind", "basic"))));
         on("ar_postIn.php", r -> tour(ads(a -> !is(a, "kind", "basic") && is(a, "sopnoid", r.p("sopnoid"))),
                 "adState", "rentState", "adCaten"));
