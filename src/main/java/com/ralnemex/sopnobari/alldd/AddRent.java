@@ -133,15 +133,15 @@ public class AddRent extends AppCompatActivity {
 
         AnimationUtils.loadAnimation(this, R.anim.milkshake);
 
-        // This starts the network fetch before the preferences are read, so the request depends
-        // only on the intent extras and on hk and pk, which are empty here.
-        getUserData();
-
         rentAgentfamily = new ArrayList<AndroidVersiona>();
         addListAdapter = new AddListAdapterShow(this, rentAgentfamily);
 
         recyclerFamily = (RecyclerView) findViewById(R.id.recyclerFamily);
         recyclerFamily.setAdapter(addListAdapter);
+
+        // This starts the network fetch before the preferences are read, so the request depends
+        // only on the intent extras and on hk and pk, which are empty here.
+        getUserData();
 
     }
 

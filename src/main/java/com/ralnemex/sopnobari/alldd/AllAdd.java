@@ -249,15 +249,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         ibSearch = (Button) findViewById(R.id.ibSearch);
         ibSearch.setOnClickListener(this);
 
-        // ParseAllData starts tasks that append to the rentAgent* lists and notify the Adapter*
-        // fields, but those fields are only assigned further down in this method. Those
-        // assignments have to stay in onCreate so they exist before any loader gets its reply
-        // back. Anything ParseAllData throws synchronously is printed, and onCreate carries on.
-        try {
-            ParseAllData();
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
 
         //Add section
         btnWomen = (Button) findViewById(R.id.btnWomen);
@@ -322,6 +313,16 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         recyclerViewSell = (RecyclerView) findViewById(R.id.recyclerViewSell);
         recyclerViewSell.setAdapter(AdapterRentSell);
+
+        // ParseAllData starts tasks that append to the rentAgent* lists and notify the Adapter*
+        // fields assigned above. Anything it throws synchronously is printed, and onCreate
+        // carries on.
+        try {
+            ParseAllData();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        initInstancesDrawer();
 
         // getServiceD relies on adapterHotDeal set above. getUserData comes last because it may
         // finish the activity. It wires the floating buttons before that check.
@@ -801,9 +802,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
             date_all = sdf.format(Calendar.getInstance().getTime());
             // adSl holds the same text as date_all.
             adSl = date_all;
-            JSONAsyncTaskHot loginTask = new JSONAsyncTaskHot();
-            // Queued behind the eight listing loaders on the serial executor.
-            loginTask.execute("https://listings.example/api/PostGService.php");
             Log.v("check", "cheka");
         } else {
             // Without a stored mobile number, this screen closes and BasicHome opens. The loaders
@@ -1874,9 +1872,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                         allAdd.setPosterEmail(jsonObject.getString("pEmail"));
                         Log.e("success", uName1);
                         // HotDealA is only appended to. Cached rows from getServiceD and every
-                        // JSONAsyncTaskHot run add up. A signed-in user without the cached copy
-                        // starts this task twice, once from getServiceD and once from getUserData,
-                        // and gets one set of rows per run.
+                        // JSONAsyncTaskHot run add up.
                         HotDealA.add(allAdd);
                     }
                     return true;

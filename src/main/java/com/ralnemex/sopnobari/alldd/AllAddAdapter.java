@@ -100,6 +100,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
             viewHolder.tvBed.setVisibility(View.GONE);
         }
         else {
+            viewHolder.tvBed.setVisibility(View.VISIBLE);
             viewHolder.tvBed.setText(Html.fromHtml(items.get(i).getBed()));
 
         }
@@ -110,6 +111,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
             viewHolder.tvBath.setVisibility(View.GONE);
         }
         else {
+            viewHolder.tvBath.setVisibility(View.VISIBLE);
             viewHolder.tvBath.setText(Html.fromHtml(items.get(i).getBath()));
         }
         viewHolder.tvBath.setTypeface(tf);

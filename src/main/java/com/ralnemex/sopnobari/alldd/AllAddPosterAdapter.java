@@ -167,8 +167,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
             }
         }
         homeImagePath = "http://rentals.example/detailn_basic.php?sid="+items.get(position).getAdSerial()+"&adt=basic";
-        Picasso.get().load(items.get(position).getPimage()).into(viewHolder.img_android);
-        Picasso.get().load(items.get(position).getPosterPic()).transform(new CircleTransform()).into(viewHolder.ivPoster);
+        if (!items.get(position).getPimage().equals("")) Picasso.get().load(items.get(position).getPimage()).into(viewHolder.img_android);
+        if (!items.get(position).getPosterPic().equals("")) Picasso.get().load(items.get(position).getPosterPic()).transform(new CircleTransform()).into(viewHolder.ivPoster);
         viewHolder.btnComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1269,15 +1269,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         this.ivOthers.setOnClickListener(this);
         this.ibSearch = (Button) findViewById(R.id.ibSearch);
         this.ibSearch.setOnClickListener(this);
-        try {
-            // The fetches started here touch the rent lists and adapters only after their network
-            // reply arrives. Those lists and adapters are assigned further down in onCreate, and
-            // they must be set before any reply is parsed. If starting the fetches throws, the
-            // exception is logged and the rest of onCreate still runs.
-            ParseAllData();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         this.btnWomen = (Button) findViewById(R.id.btnWomen);
         this.btnWomen.setOnClickListener(this);
         this.btnBachelor = (Button) findViewById(R.id.btnBachelor);
@@ -1332,6 +1323,14 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         this.recyclerOthers.setAdapter(this.AdapterRentOther);
         this.recyclerViewSell = (RecyclerView) findViewById(R.id.recyclerViewSell);
         this.recyclerViewSell.setAdapter(this.AdapterRentSell);
+        try {
+            // The fetches append to the rent lists and adapters set above. If starting them
+            // throws, the exception is logged and the rest of onCreate still runs.
+            ParseAllData();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        initInstancesDrawer();
         // getServiceD loads a cached service list into HotDealA right away and fetches only when
         // nothing is cached. getUserData must follow, because it reads the user fields the
         // hot-deal request sends.
@@ -1442,8 +1441,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 this.adapterHotDeal.notifyDataSetChanged();
             }
         } else {
-            // The URL argument is not read by JSONAsyncTaskHot. getUserData also queues this task,
-            // so when nothing is cached it runs twice in a row and both runs append to HotDealA.
+            // The URL argument is not read by JSONAsyncTaskHot.
             new JSONAsyncTaskHot().execute(new String[]{"http://rentals.example/api/PostGService.php"});
         }
     }
@@ -2206,9 +2204,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         // adSl has minute resolution, so two creates within the same minute produce the same
         // value.
         this.adSl = this.date_all;
-        // Queued on every create, behind the listing fetches. Its rows are appended to HotDealA
-        // after any cached rows getServiceD added.
-        new JSONAsyncTaskHot().execute(new String[]{"http://rentals.example/api/PostGService.php"});
     }
 
     /**
