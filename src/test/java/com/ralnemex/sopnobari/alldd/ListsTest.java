@@ -1,0 +1,224 @@
+package com.ralnemex.sopnobari.alldd;
+
+import static com.ralnemex.sopnobari.TestSupport.nextStarted;
+import static com.ralnemex.sopnobari.TestSupport.signIn;
+import static com.ralnemex.sopnobari.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnemex.sopnobari.HttpTestRunner;
+import com.ralnemex.sopnobari.Preferences;
+import com.ralnemex.sopnobari.R;
+import com.ralnemex.sopnobari.TestSupport;
+import com.ralnemex.sopnobari.basic.BasicAdContact;
+import com.ralnemex.sopnobari.basic.BasicHome;
+import com.ralnemex.sopnobari.logup.Login;
+import com.ralnemex.sopnobari.model.AndroidVersiona;
+import com.ralnemex.sopnobari.user.UserMenu;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+/** Issue 4: the home screens, the ad lists, the poster feed, the map and the two menus. */
+@RunWith(HttpTestRunner.class)
+public class ListsTest {
+
+    @BeforeClass
+    public static void ads() {
+        TestSupport.account("01740000001", "pass4", "Owner Four");
+        String owner = StubServer.first("users", u -> u.get("mobile").equals("01740000001")).get("sopnoid");
+        String[][] ads = {{"rent", "1"}, {"rent", "1"}, {"rent", "3"}, {"rent", "4"}, {"rent", "5"}, {"rent", "6"},
+                {"rent", "10"}, {"rent", "15"}, {"sell", "18"}, {"sell", "100"}, {"basic", "basic"}};
+        for (String[] ad : ads) {
+            StubServer.insert("ads", StubServer.row("adserial", StubServer.nextId(), "sopnoid", owner,
+                    "title", ad[0] + " ad " + ad[1], "rent", "5000", "bed", ad[0].equals("basic") ? "" : "2",
+                    "bath", "1", "location", "Mirpur", "kind", ad[0], "spot", ad[1], "sad_type", ad[0]));
+        }
+    }
+
+    private static int count(String kind, String spot) {
+        return StubServer.find("ads", a -> kind.equals(a.get("kind")) && (spot == null || spot.equals(a.get("spot")))).size();
+    }
+
+    /** The list's row count once at least the expected rows have come. */
+    private static int rows(Activity screen, int list, int expected) {
+        RecyclerView rv = screen.findViewById(list);
+        waitFor("the list's rows", () -> rv.getAdapter().getItemCount() >= expected);
+        return rv.getAdapter().getItemCount();
+    }
+
+    private static View firstRow(Activity screen, int list) {
+        RecyclerView rv = screen.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static String click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return started(screen);
+    }
+
+    private static String menu(Activity screen, int item) {
+        screen.onOptionsItemSelected(new RoboMenuItem(item));
+        return started(screen);
+    }
+
+    @Test
+    public void guestHomeFillsEveryRowAndOpensItsScreens() {
+        BasicHome home = open(BasicHome.class, new Intent());
+        assertEquals(count("rent", "1"), rows(home, R.id.recyclerbachelor, count("rent", "1")));
+        assertEquals(count("rent", "3"), rows(home, R.id.recyclerFamily, 1));
+        assertEquals(count("rent", "5"), rows(home, R.id.recyclerGirls, 1));
+        assertEquals(count("rent", "4"), rows(home, R.id.recyclerStudent, 1));
+        assertEquals(count("rent", "6"), rows(home, R.id.recyclerWomen, 1));
+        assertEquals(count("rent", "10"), rows(home, R.id.recyclerOthers, 1));
+        assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, 2));
+        assertEquals(count("basic", null), rows(home, R.id.recyclerBasic, 1));
+
+        home.findViewById(R.id.ivBachelor).performClick();
+        Intent bachelor = shadowOf(home).getNextStartedActivity();
+        assertEquals("1", bachelor.getStringExtra("spot"));
+        assertEquals("rent", bachelor.getStringExtra("caten"));
+        assertEquals(AllAddPoster.class.getName(), click(home, R.id.btnBasic));
+        home.findViewById(R.id.fab_all).performClick();
+        assertEquals(AllAddMap.class.getName(), click(home, R.id.fab_map));
+        assertEquals(AllAddSell.class.getName(), click(home, R.id.fab_sell));
+        assertEquals(Login.class.getName(), click(home, R.id.fab_menu));
+        assertTrue(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().size() > 0);
+        assertEquals(AllAddPoster.class.getName(), menu(home, R.id.action_poster));
+        assertEquals(BasicAdContact.class.getName(), menu(home, R.id.menue));
+    }
+
+    @Test
+    public void signedInHomeFillsItsRowsAndShowsUnreadMessages() {
+        signIn("01740000002", "pass4", "Reader Four");
+        Preferences.writeString(RuntimeEnvironment.getApplication(), "MESSAGE", "1");
+        AllAdd home = open(AllAdd.class, new Intent());
+        assertEquals(count("rent", "1"), rows(home, R.id.recyclerbachelor, count("rent", "1")));
+        assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, 2));
+        assertEquals(R.drawable.men_mail_orange, shadowOf(((Toolbar) home.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_msg).getIcon()).getCreatedFromResId());
+        assertEquals(UserMenu.class.getName(), menu(home, R.id.menue));
+    }
+
+    @Test
+    public void guestReachingTheSignedInHomeIsSentToTheGuestHome() {
+        AllAdd home = open(AllAdd.class, new Intent());
+        assertEquals(BasicHome.class.getName(), started(home));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void categoryListsShowTheirCodesAdsAndOpenThem() {
+        AddRent rent = open(AddRent.class, new Intent().putExtra("spot", "1").putExtra("spot_b", "bachelor").putExtra("caten", "rent"));
+        assertEquals(count("rent", "1"), rows(rent, R.id.recyclerFamily, count("rent", "1")));
+        assertEquals("rent ad 1", ((TextView) firstRow(rent, R.id.recyclerFamily).findViewById(R.id.tv_title)).getText().toString());
+        firstRow(rent, R.id.recyclerFamily).findViewById(R.id.btnGo).performClick();
+        assertEquals(AddDetailsPosterOn.class.getName(), shadowOf(rent.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        AddRent land = open(AddRent.class, new Intent().putExtra("spot", "18").putExtra("caten", "sell"));
+        assertEquals(count("sell", "18"), rows(land, R.id.recyclerFamily, 1));
+        AddRent allSales = open(AddRent.class, new Intent().putExtra("spot", "all").putExtra("caten", "sell"));
+        assertEquals(count("sell", null), rows(allSales, R.id.recyclerFamily, 2));
+        AddRent others = open(AddRent.class, new Intent().putExtra("spot", "others").putExtra("caten", "rent"));
+        assertEquals(count("rent", "10"), rows(others, R.id.recyclerFamily, 1));
+
+        AllAddSell overview = open(AllAddSell.class, new Intent());
+        assertEquals(count("sell", null), rows(overview, R.id.recyclerFamily, 2));
+        assertEquals(count("rent", null), rows(overview, R.id.recyclerViewRent, count("rent", null)));
+    }
+
+    @Test
+    public void aCategoryWithoutAdsShowsAnEmptyList() {
+        AddRent hotel = open(AddRent.class, new Intent().putExtra("spot", "16").putExtra("caten", "rent"));
+        waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, rows(hotel, R.id.recyclerFamily, 0));
+        assertTrue(!"Unable to fetch data from server".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void posterFeedListsBasicAdsWithOrWithoutExtras() {
+        AllAddPoster feed = open(AllAddPoster.class, new Intent().putExtra("spot", "basic").putExtra("caten", "basic"));
+        assertEquals(count("basic", null), rows(feed, R.id.recyclerFamily, 1));
+        firstRow(feed, R.id.recyclerFamily).findViewById(R.id.layerBasic).performClick();
+        assertEquals(AddDetailsPosterOn.class.getName(), shadowOf(feed.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        AllAddPoster plain = open(AllAddPoster.class, new Intent());
+        assertEquals(count("basic", null), rows(plain, R.id.recyclerFamily, 1));
+    }
+
+    @Test
+    public void mapListsEveryAdByItsPlaceAndOpensIt() {
+        AllAddMap map = open(AllAddMap.class, new Intent());
+        assertEquals(count("rent", null) + count("sell", null), rows(map, R.id.recyclerFamily, count("rent", null)));
+        View row = firstRow(map, R.id.recyclerFamily);
+        assertTrue(((TextView) row.findViewById(R.id.tv_rental)).getText().toString().length() > 0);
+        row.findViewById(R.id.btnGo).performClick();
+        assertTrue(shadowOf(map.getApplication()).getNextStartedActivity().getComponent().getClassName().startsWith("com.ralnemex.sopnobari.alldd.AddDetails"));
+    }
+
+    @Test
+    public void theTwoMenusOpenTheUsersAndTheGuestsScreens() {
+        UserMenu menu = open(UserMenu.class, new Intent());
+        int[] buttons = {R.id.btnProfile, R.id.btnMyAdd, R.id.btnManagerAdd, R.id.btnManagerProperty, R.id.btnAccount,
+                R.id.btnPayment, R.id.btnService, R.id.btnOrderPending, R.id.btnOrderStates, R.id.btnRequest,
+                R.id.btnMessage, R.id.btnAllAdd};
+        String[] screens = {"user.UserProfileEdit", "post.MyAdd", "manager.ManagerAdd", "manager.ManagerProperty",
+                "account.AccountMy", "account.PaymentSend", "merchant.ServiceHome", "order.OrderPending",
+                "order.OrderStates", "post.RequestAll", "message.MessageAll", "alldd.AllAddNew"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals("com.ralnemex.sopnobari." + screens[i], click(menu, buttons[i]));
+        }
+        BasicAdContact guest = open(BasicAdContact.class, new Intent());
+        assertEquals(Login.class.getName(), click(guest, R.id.btnlogin));
+        assertEquals("com.ralnemex.sopnobari.logup.LogupCheck", click(guest, R.id.btnSignup));
+        assertEquals("com.ralnemex.sopnobari.basic.BasicHomeC", click(guest, R.id.btnAllAdd));
+    }
+
+    @Test
+    public void aReusedRowShowsBedAndBathAgain() {
+        ArrayList<AndroidVersiona> items = new ArrayList<>();
+        for (String bed : new String[]{"", "3"}) {
+            AndroidVersiona ad = new AndroidVersiona();
+            ad.setBed(bed);
+            ad.setBath(bed);
+            items.add(ad);
+        }
+        AllAddAdapter adapter = new AllAddAdapter(RuntimeEnvironment.getApplication(), items);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        AllAddAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBed).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBath).getVisibility());
+    }
+}
