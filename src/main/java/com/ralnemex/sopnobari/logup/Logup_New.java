@@ -70,8 +70,8 @@ public class Logup_New extends AppCompatActivity implements View.OnClickListener
 
     private void sendDataNext() {
         Intent data = new Intent(this, Logup_Name.class);
-        data.putExtra("category", "General");
-        data.putExtra("subcategory", "Tenant");
+        data.putExtra("sType", "General");
+        data.putExtra("sSubType", "Tenant");
         data.putExtra("sEmail", getEmailId);
         data.putExtra("sMobileNumber", getMobileNumber);
         startActivity(data);
