@@ -1,0 +1,91 @@
+package com.ralnemex.sopnobari.logup;
+
+import static com.ralnemex.sopnobari.TestSupport.nextStarted;
+import static com.ralnemex.sopnobari.TestSupport.type;
+import static com.ralnemex.sopnobari.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.ralnemex.sopnobari.Preferences;
+import com.ralnemex.sopnobari.HttpTestRunner;
+import com.ralnemex.sopnobari.R;
+import com.ralnemex.sopnobari.TestSupport;
+import com.ralnemex.sopnobari.alldd.AllAdd;
+import com.ralnemex.sopnobari.basic.BasicHome;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+
+/** Login: signing in, the wrong-password and empty-field branches, guest browsing, language. */
+@RunWith(HttpTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    private static Login login() {
+        return Robolectric.buildActivity(Login.class).setup().get();
+    }
+
+    @Test
+    public void signInStoresTheUserAndReopeningGoesStraightHome() {
+        TestSupport.account("01730000001", "pass1", "Karim");
+        Login login = login();
+        type(login, R.id.etid, "01730000001");
+        type(login, R.id.etpassword, "pass1");
+        login.findViewById(R.id.btnlogin).performClick();
+        assertEquals(AllAdd.class.getName(), nextStarted(login).getComponent().getClassName());
+        Context app = login.getApplicationContext();
+        assertEquals("Karim", Preferences.readString(app, "NAME", ""));
+        assertEquals("01730000001", Preferences.readString(app, "MOBILE", ""));
+
+        Login reopened = login();
+        assertEquals(AllAdd.class.getName(), shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyFieldOrWrongPasswordIsRefused() {
+        TestSupport.account("01730000002", "pass2", "Salma");
+        Login login = login();
+        login.findViewById(R.id.btnlogin).performClick();
+        assertEquals("fill it correctly", ((EditText) login.findViewById(R.id.etid)).getError().toString());
+        type(login, R.id.etid, "01730000002");
+        login.findViewById(R.id.btnlogin).performClick();
+        assertEquals("fill it correctly", ((EditText) login.findViewById(R.id.etpassword)).getError().toString());
+
+        type(login, R.id.etpassword, "wrong");
+        login.findViewById(R.id.btnlogin).performClick();
+        waitFor("the refusal", () -> "Something is Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", ((EditText) login.findViewById(R.id.etid)).getText().toString());
+        assertEquals("", Preferences.readString(login.getApplicationContext(), "USER_ID_NEW", ""));
+    }
+
+    @Test
+    public void skipBrowsesAsGuest() {
+        Login login = login();
+        login.findViewById(R.id.btnskip).performClick();
+        assertEquals(BasicHome.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bnAndEnSwitchTheLocale() {
+        Login login = login();
+        login.findViewById(R.id.btnBN).performClick();
+        assertEquals("bn", Locale.getDefault().getLanguage());
+        assertEquals("bn", login.getResources().getConfiguration().locale.getLanguage());
+        login.findViewById(R.id.btnEN).performClick();
+        assertEquals("en", login.getResources().getConfiguration().locale.getLanguage());
+    }
+}
