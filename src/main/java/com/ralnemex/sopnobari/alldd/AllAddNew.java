@@ -363,8 +363,8 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
         recyclerViewSell = findViewById(R.id.recyclerViewSell);
         recyclerViewSell.setAdapter(AdapterRentSell);
 
-        getServiceD();
         getUserData();
+        getServiceD();
 
     }
 
@@ -1080,7 +1080,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
             adSl = date_all;
             //Set up all toolbar and drawer view
             initInstancesDrawer();
-            new JSONAsyncTaskHot().execute("http://rentals.example/api/PostGService.php");
             ParseAllData();
             Log.v("check", "cheka");
         } else {
@@ -1157,7 +1156,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
             startActivity(iSell);
             return true;
         } else if (id == R.id.action_map) {
-            Intent iSer = new Intent(getApplicationContext(), AllAddPoster.class);
+            Intent iSer = new Intent(getApplicationContext(), AllAddMap.class);
             iSer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(iSer);
             return true;

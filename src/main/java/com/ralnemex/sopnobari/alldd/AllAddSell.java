@@ -443,9 +443,10 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
     
     @Override
     public void onClick(View v) {
-        // Only btnRento has a case here. btnFamily also reports its clicks to this listener, but
-        // those clicks fall through and do nothing.
         switch(v.getId()){
+            case R.id.btnFamily:
+                Sfamily();
+                break;
             case R.id.btnRento:
                 Sothers();
                 
