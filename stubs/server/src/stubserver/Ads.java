@@ -73,9 +73,12 @@ final class Ads {
         return value.equals(row.get(key));
     }
 
-    /** Rent or sale ads of one category code; "all" is every one, and the words the sale screen sends stand for their codes. */
+    /**
+     * Rent or sale ads of one category code; "all" is every one. The sale screens send words: "others" is the
+     * rent code "10", "family" the rent code "3" and, for sales, every sale (the overview's own list).
+     */
     static Map<String, Object> category(String kind, String spot) {
-        String code = spot.equals("others") ? "10" : spot.equals("family") ? "3" : spot;
+        String code = spot.equals("others") ? "10" : spot.equals("family") ? (kind.equals("sell") ? "all" : "3") : spot;
         return tour(ads(a -> is(a, "kind", kind) && (code.equals("all") || is(a, "spot", code))));
     }
 
@@ -115,7 +118,7 @@ final class Ads {
             on(feed[0], r -> category("rent", feed[1]));
         }
         on("test.php", r -> category("sell", "all"));
-        on("asell.php", r -> category("sell", "all"));
+        on("asell.php", r -> category("sell", r.p("t_spot")));
         on("arent_all.php", r -> category(r.p("caten").isEmpty() ? "rent" : r.p("caten"), "all"));
         on("arent_all_map.php", r -> tour(ads(a -> !is(a, "kind", "basic"))));
         Api any = r -> category(r.p("caten"), r.p("t_spot"));
