@@ -119,7 +119,7 @@ public class ListsTest {
     }
 
     @Test
-    public void signedInHomeFillsItsRowsAndShowsUnreadMessages() {
+    public void signedInHomesFillTheirRowsAndShowUnreadMessages() {
         signIn("01740000002", "pass4", "Reader Four");
         Preferences.writeString(RuntimeEnvironment.getApplication(), "MESSAGE", "1");
         AllAdd home = open(AllAdd.class, new Intent());
@@ -128,6 +128,10 @@ public class ListsTest {
         assertEquals(R.drawable.men_mail_orange, shadowOf(((Toolbar) home.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_msg).getIcon()).getCreatedFromResId());
         assertEquals(UserMenu.class.getName(), menu(home, R.id.menue));
+
+        AllAddNew other = open(AllAddNew.class, new Intent());
+        assertEquals(count("rent", "1"), rows(other, R.id.recyclerbachelor, count("rent", "1")));
+        assertEquals(AllAddMap.class.getName(), menu(other, R.id.action_map));
     }
 
     @Test
@@ -155,6 +159,10 @@ public class ListsTest {
         AllAddSell overview = open(AllAddSell.class, new Intent());
         assertEquals(count("sell", null), rows(overview, R.id.recyclerFamily, 2));
         assertEquals(count("rent", null), rows(overview, R.id.recyclerViewRent, count("rent", null)));
+        overview.findViewById(R.id.btnFamily).performClick();
+        assertEquals("family", shadowOf(overview).getNextStartedActivity().getStringExtra("spot"));
+        AddRent family = open(AddRent.class, new Intent().putExtra("spot", "family").putExtra("caten", "sell"));
+        assertEquals(count("sell", null), rows(family, R.id.recyclerFamily, 2));
     }
 
     @Test
