@@ -140,6 +140,8 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
         tvProfile.setOnClickListener(this);
         tvVerify = findViewById(R.id.tvVerify);
         tvVerify.setOnClickListener(this);
+        tvPaymentAd = findViewById(R.id.tvPaymentAd);
+        tvPaymentAd.setOnClickListener(this);
 
     }//Oncreated
 
@@ -331,7 +333,7 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
         startActivity(new Intent(getApplicationContext(), AccountDetails.class));
     }
     private void goPayment() {
-        startActivity(new Intent(getApplicationContext(), PaymentReceive.class));
+        startActivity(new Intent(getApplicationContext(), PaymentReceive.class).putExtra("spot", "1"));
     }
 
     //get Data from End Point Background Thread
