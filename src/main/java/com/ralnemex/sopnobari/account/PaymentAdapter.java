@@ -1,17 +1,21 @@
 package com.ralnemex.sopnobari.account;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 
 import java.util.ArrayList;
 
 /**
- * Rows of payment records, given the caller's list itself.
+ * Rows of payment records, given the caller's list itself: amount, method and purpose, from and to numbers,
+ * transaction id, state and date.
  */
 public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHolder> {
 
@@ -25,11 +29,19 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(new View(viewGroup.getContext()));
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_payment, viewGroup, false);
+        return new ViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        AndroidVersiona item = items.get(i);
+        viewHolder.tvAmount.setText(item.getRent() + "/-");
+        viewHolder.tvCategory.setText(item.getCategory() + " " + item.getType());
+        viewHolder.tvNumber.setText(item.getMobileNumber() + " → " + item.getTnxNumber());
+        viewHolder.tvTrnx.setText(item.getTrain());
+        viewHolder.tvState.setText(item.getPayStates());
+        viewHolder.tvDate.setText(item.getPayDate());
     }
 
     @Override
@@ -38,8 +50,16 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvAmount, tvCategory, tvNumber, tvTrnx, tvState, tvDate;
+
         public ViewHolder(View view) {
             super(view);
+            tvAmount = view.findViewById(R.id.tvAmount);
+            tvCategory = view.findViewById(R.id.tvCategory);
+            tvNumber = view.findViewById(R.id.tvNumber);
+            tvTrnx = view.findViewById(R.id.tvTrnx);
+            tvState = view.findViewById(R.id.tvState);
+            tvDate = view.findViewById(R.id.tvDate);
         }
     }
 }

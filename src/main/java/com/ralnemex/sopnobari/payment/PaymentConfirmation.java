@@ -275,7 +275,7 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
             // if the app is running on marshmallow, we need permission to write to
             // external storage. Calling this function on versions below marshmallow
             // does nothing.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // The permission request returns at once, and goDownloadReport runs right after it
                 // without waiting for the user's answer.
                 getPermissionToWrite();
@@ -335,7 +335,7 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);    //to draw a pdfpage
             content.draw(page.getCanvas());
             pdfDocument.finishPage(page);
-            File file = Environment.getExternalStorageDirectory();
+            File file = getExternalFilesDir(null);
             File dir = new File(file.getAbsolutePath()+"/Hisab_Subscription");
             // Creates the folder, and any missing parents, on the first download.
             if (!dir.exists())
