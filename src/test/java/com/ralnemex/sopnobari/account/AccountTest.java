@@ -28,14 +28,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.ralnemex.sopnobari.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** The payout account (AccountDetails, AccountNew, PaymentAccountSuccess) and the account hub (AccountMy). */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     @BeforeClass
@@ -109,6 +109,8 @@ public class AccountTest {
                 assertEquals("1", next.getStringExtra("spot"));
             }
         }
+        WorkComplete work = Robolectric.buildActivity(WorkComplete.class).setup().get();
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) work.findViewById(R.id.tab)).getTabCount());
         type(hub, R.id.et_home, "Mirpur");
         hub.findViewById(R.id.btnSearchHome).performClick();
         Intent search = shadowOf(hub).getNextStartedActivity();
