@@ -120,12 +120,12 @@ final class Ads {
         on("test.php", r -> category("sell", "all"));
         on("asell.php", r -> category("sell", r.p("t_spot")));
         on("arent_all.php", r -> category(r.p("caten").isEmpty() ? "rent" : r.p("caten"), "all"));
-        on("arent_all_map.php", r -> tour(ads(a -> !is(a, "kind", "basic"))));
+        on("arent_all_map.php", r -> tour(ads(a -> is(a, "kind", "rent") || is(a, "kind", "sell"))));
         Api any = r -> category(r.p("caten"), r.p("t_spot"));
         on("ar_any.php", any);
         on("arent.php", any);
         on("ar_bachelor_b.php", r -> tour(ads(a -> is(a, "kind", "basic"))));
-        on("ar_postIn.php", r -> tour(ads(a -> !is(a, "kind", "basic") && is(a, "sopnoid", r.p("sopnoid"))),
+        on("ar_postIn.php", r -> tour(ads(a -> (is(a, "kind", "rent") || is(a, "kind", "sell")) && is(a, "sopnoid", r.p("sopnoid"))),
                 "adState", "rentState", "adCaten"));
         on("ar_bachelor_b_own.php", r -> tour(ads(a -> is(a, "kind", "basic") && is(a, "sopnoid", r.p("sopnoid")))));
 

@@ -213,7 +213,7 @@ public class PostTest {
         mine.findViewById(R.id.btnPostA).performClick();
         RecyclerView.ViewHolder poster = row(mine, R.id.card_recycler_viewB, 0);
         assertEquals("2000", ((TextView) poster.itemView.findViewById(R.id.tvRent)).getText().toString());
-        int own = StubServer.find("ads", a -> me.equals(a.get("sopnoid")) && !"basic".equals(a.get("kind"))).size();
+        int own = StubServer.find("ads", a -> me.equals(a.get("sopnoid")) && String.valueOf(a.get("kind")).matches("rent|sell")).size();
         assertEquals(own, ((RecyclerView) mine.findViewById(R.id.card_recycler_view)).getAdapter().getItemCount());
 
         rent.itemView.findViewById(R.id.btnDetails).performClick();
