@@ -25,6 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -252,10 +253,10 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
                 entity.addPart("userPass", new StringBody(getPassword));
 
                 //ExtraDetails
-                entity.addPart("profession", new StringBody(getProfession));
-                entity.addPart("companyname", new StringBody(getCompany));
+                entity.addPart("profession", new StringBody(getProfession, Charset.forName("UTF-8")));
+                entity.addPart("companyname", new StringBody(getCompany, Charset.forName("UTF-8")));
 
-                entity.addPart("fullName", new StringBody(getFullName));
+                entity.addPart("fullName", new StringBody(getFullName, Charset.forName("UTF-8")));
                 entity.addPart("MobileNumber", new StringBody(getMobileNumber));
                 entity.addPart("email", new StringBody(getEmailId));
                 entity.addPart("ConfirmPass", new StringBody(getConfirmPassword));
@@ -266,9 +267,9 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
                 entity.addPart("adSl", new StringBody(adSl));
 
                 //Address and Family
-                entity.addPart("Location", new StringBody(getDistrict));
-                entity.addPart("thana", new StringBody(getThana));
-                entity.addPart("nationality", new StringBody(getNationality));
+                entity.addPart("Location", new StringBody(getDistrict, Charset.forName("UTF-8")));
+                entity.addPart("thana", new StringBody(getThana, Charset.forName("UTF-8")));
+                entity.addPart("nationality", new StringBody(getNationality, Charset.forName("UTF-8")));
                 entity.addPart("nid", new StringBody(getNID));
 
                 entity.addPart("knidfront", new StringBody(getNIDFront));

@@ -61,7 +61,7 @@ public class SignUpTest {
         type(check, R.id.etMobile, "01730000010");
         check.findViewById(R.id.btnCheck).performClick();
         Logup_New email = step(next(check, Logup_New.class), R.id.etEmail, "rahim@mail.example", 0, null);
-        Logup_Name name = step(next(email, Logup_Name.class), R.id.etName, "Rahim", 0, null);
+        Logup_Name name = step(next(email, Logup_Name.class), R.id.etName, "রহিম", 0, null);
         assertEquals("General", name.getIntent().getStringExtra("sType"));
         Logup_Profession job = step(next(name, Logup_Profession.class), R.id.etProfession, "Teacher", R.id.etName, "School");
         Logup_Address address = step(next(job, Logup_Address.class), R.id.etDistrict, "Dhaka", R.id.etThana, "Mirpur");
@@ -77,7 +77,7 @@ public class SignUpTest {
         ConfirmationSuccess done = next(password, ConfirmationSuccess.class);
         assertEquals("You registered successfully", ((TextView) done.findViewById(R.id.tvStatus)).getText().toString());
         Map<String, String> user = StubServer.first("users", u -> u.get("mobile").equals("01730000010"));
-        assertEquals("Rahim", user.get("username"));
+        assertEquals("রহিম", user.get("username"));
         assertEquals("Mirpur", user.get("userLocation"));
 
         done.findViewById(R.id.btnSignin).performClick();
