@@ -272,9 +272,9 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
   @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnDownload) {
-            // if the app is running on marshmallow, we need permission to write to
-            // external storage. Calling this function on versions below marshmallow
-            // does nothing.
+            // from marshmallow until android 10 the permission is asked for; the app's own
+            // folder on external storage, where the file goes, needs none. Calling this function
+            // on versions below marshmallow does nothing.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // The permission request returns at once, and goDownloadReport runs right after it
                 // without waiting for the user's answer.
