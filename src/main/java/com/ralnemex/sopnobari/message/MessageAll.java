@@ -170,8 +170,8 @@ public class MessageAll extends AppCompatActivity{
         refreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             // A pull to refresh always goes to the server and never reads the cache.
             public void onRefresh() {
-                messageListAdapter.notifyDataSetChanged();
                 toursad.clear();
+                messageListAdapter.notifyDataSetChanged();
                 new JSONAsyncTaskMessage().execute("https://messages.example/api/getAllMessage.php");
             }});
 
@@ -426,6 +426,7 @@ public class MessageAll extends AppCompatActivity{
          */
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
+            refreshView.setRefreshing(false);
             setMes();
             if (result == false) {
                 Log.e("fetcha", "Error on data load");
@@ -437,7 +438,8 @@ public class MessageAll extends AppCompatActivity{
             // messages. Both cases show the empty layer.
             if(jarray == null || jarray.length() == 0){
                 updateMyCartFragment(false);
-            }else if(jarray.length() > 1){
+            }else if(jarray.length() > 0){
+                updateMyCartFragment(true);
                 recyclerAgent.setLayoutManager(mLayoutManager);
                 recyclerAgent.setAdapter(messageListAdapter);
                 runLayoutAnimation(recyclerAgent);

@@ -310,12 +310,8 @@ public class MessageDetails extends AppCompatActivity {
                             newD=name;
                         }
 
-                        if(Pkoldk.equals(newD)){
-                            new JSONAsyncTaskAgentNew().execute("http://messaging.example/api/chatBotGetLast.php");
-                            handler.postDelayed(this, 1000);
-
-                        }
-                        else { handler.removeCallbacks(this); }
+                        new JSONAsyncTaskAgentNew().execute("http://messaging.example/api/chatBotGetLast.php");
+                        handler.postDelayed(this, 1000);
 
                     }
 
@@ -324,8 +320,17 @@ public class MessageDetails extends AppCompatActivity {
                     }
                 }
             };
+            handler = new Handler();
+            handler.postDelayed(runnable, 1000);
 
+        }
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
         }
     }
     String Pkoldk="0";
@@ -902,7 +907,8 @@ public class MessageDetails extends AppCompatActivity {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-
+                encoded_string = null;
+                ivSend.setVisibility(View.GONE);
             }
         }
         new SendPostReqAsyncTask().execute(sUrl,sMessage, sAgentID, encoded_string, Sopnoid1,uMobile1,sAgentName, sAgentPic,uName1,uImage1);
