@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.ralnemex.sopnobari.HttpTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer;
 
 /** Chat between two people: the inbox, its search, a thread, sending, and the other person's profile. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
     @BeforeClass
