@@ -1,32 +1,50 @@
 package com.ralnemex.sopnobari.property;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.StrictMode;
+import android.text.InputType;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.perf.network.FirebasePerfHttpClient;
+import com.ralnemex.sopnobari.Config;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.alldd.AddDetailsPosterOn;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
+import com.ralnemex.sopnobari.tenant.AllTenant;
 import com.squareup.picasso.Picasso;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 /**
  * Shows a list of seat ads as cards; tapping a card opens AddDetails_offline with that ad's fields
- * passed as extras.
+ * passed as extras, or, for OwnerHostelSeatTenant's "Tenant" rows, gives the seat to a tenant.
  */
 public class OwnerHostelSeatAdapterOld extends RecyclerView.Adapter<OwnerHostelSeatAdapterOld.ViewHolder> {
 
@@ -105,6 +123,10 @@ public class OwnerHostelSeatAdapterOld extends RecyclerView.Adapter<OwnerHostelS
         viewHolder.layer_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (items.get(i).getTotalsize().equals("Tenant")) {
+                    newTenant(v, items.get(i));
+                    return;
+                }
                 Intent intent = new Intent(context, AddDetailsPosterOn.class);
                 // A context that is not an Activity can start an activity only with this flag;
                 // without it startActivity throws.
@@ -153,6 +175,61 @@ public class OwnerHostelSeatAdapterOld extends RecyclerView.Adapter<OwnerHostelS
                 context.startActivity(intent);
             }
         });
+    }
+
+    /**
+     * OwnerHostelSeatTenant's rows: asks for the tenant's mobile number and gives them this seat through
+     * Config.PROPERTY_TENANT_POST; on success the landlord's tenants are shown.
+     */
+    private void newTenant(View v, final AndroidVersiona seat) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
+        builder.setTitle("Insert Number");
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        final AutoCompleteTextView inputa = new AutoCompleteTextView(v.getContext());
+        inputa.setInputType(InputType.TYPE_CLASS_NUMBER);
+        inputa.setHint("Mobile Number");
+        builder.setView(inputa);
+        builder.setPositiveButton("Next", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String message = null;
+                try {
+                    ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
+                    nameValuePairs.add(new BasicNameValuePair("auth", context.getString(R.string.app_sa)));
+                    nameValuePairs.add(new BasicNameValuePair("authk", context.getString(R.string.app_key)));
+                    nameValuePairs.add(new BasicNameValuePair("newTenant", inputa.getText().toString()));
+                    nameValuePairs.add(new BasicNameValuePair("h_id", seat.getTentID()));
+                    nameValuePairs.add(new BasicNameValuePair("h_ad_id", seat.getCompany()));
+                    nameValuePairs.add(new BasicNameValuePair("seatId", seat.getAdSerial()));
+                    nameValuePairs.add(new BasicNameValuePair("seatSl", seat.getSeatSl()));
+                    nameValuePairs.add(new BasicNameValuePair("sopnoi", seat.getSopnoid()));
+                    HttpPost httpPost = new HttpPost(Config.PROPERTY_TENANT_POST);
+                    httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                    HttpResponse response = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpPost);
+                    JSONArray tour = new JSONObject(EntityUtils.toString(response.getEntity())).getJSONArray("tour");
+                    for (int j = 0; j < tour.length(); j++) {
+                        message = tour.getJSONObject(j).getString("message");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if ("success".equals(message)) {
+                    Toast.makeText(context, "Tenant added", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(context, AllTenant.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                } else {
+                    Toast.makeText(context, message == null ? "Unable to send data" : message, Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+        builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        builder.show();
     }
 
     @Override
