@@ -334,28 +334,25 @@ public class OwnerHostelNew extends AppCompatActivity implements View.OnClickLis
         }
     }
 public void GetData(){
-    // Comparison is by reference, not content, so a category is chosen only when hostel_type holds
-    // the very String object read in getTextId. Otherwise sCaten keeps whatever it held before
-    // (null on the first post), and that value goes out as h_scaten.
-    if(hostel_type ==boysnbachelor1){
+    if(boysnbachelor1.equals(hostel_type)){
         sCaten = "boysnbachelor";
     }
-    if(hostel_type== girlsnwomen1){
+    if(girlsnwomen1.equals(hostel_type)){
         sCaten = "girlsnwomen";
     }
-    if(hostel_type== others1){
+    if(others1.equals(hostel_type)){
         sCaten = "others";
     }
-    if(hostel_type== bachelor1){
+    if(bachelor1.equals(hostel_type)){
         sCaten = "bachelor";
     }
-    if(hostel_type== gstudent1){
+    if(gstudent1.equals(hostel_type)){
         sCaten = "gstudent";
     }
-    if(hostel_type== student1){
+    if(student1.equals(hostel_type)){
         sCaten = "student";
     }
-    if(hostel_type== women1){
+    if(women1.equals(hostel_type)){
         sCaten = "women";
     }
     sttitle = ((EditText) findViewById(R.id.etTitle)).getText().toString();
@@ -733,6 +730,7 @@ public void fcheck(View v){
                 nameValuePairs.add(new BasicNameValuePair("district", stCity));
                 nameValuePairs.add(new BasicNameValuePair("country", stCountry));
                 nameValuePairs.add(new BasicNameValuePair("h_manager", stowner));
+                nameValuePairs.add(new BasicNameValuePair("about", stabout));
                 nameValuePairs.add(new BasicNameValuePair("encoded_string", encoded_string));
                 Log.e("adsrl", "adsrl");
 

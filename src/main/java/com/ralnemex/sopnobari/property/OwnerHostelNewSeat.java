@@ -202,6 +202,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
     }
 
     private void getStudents(JSONArray j) {
+        int caller = 0;
         //Traversing through all the items in the json array
         for (int i = 0; i < j.length(); i++) {
             try {
@@ -210,12 +211,14 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
 
                 //Adding the hostel name to array list
                 students.add(json.getString("hostel_name"));
+                if (json.getString("hostel_code").equals(getIntent().getStringExtra("h_ad_id"))) caller = i;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         //Setting adapter to show the items in the spinner
         spinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, students));
+        spinner.setSelection(caller);
     }
 
     //This method will fetch the hostel_code from the JSON array

@@ -133,6 +133,10 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
         initInstancesDrawer();
         getUserData();
         setListViewAdapter();
+        if (getIntent().hasExtra("h_ad_id")) {
+            h_ad_id = getIntent().getStringExtra("h_ad_id");
+            h_id = getIntent().getStringExtra("h_id");
+        }
 
         if(h_ad_id.equals("")){
             new JSONAsyncProperty().execute("http://admin.api-host.example/get_allproperty.php");

@@ -448,8 +448,8 @@ public class AllTenantDetails extends AppCompatActivity {
         }
 
         private void setData() {
-            Picasso.get().load(sTenantImage).transform(new CircleTransform()).into(imageView);
-            Picasso.get().load(tentPic).transform(new CircleTransform()).into(ivhome);
+            if (!"".equals(sTenantImage)) Picasso.get().load(sTenantImage).transform(new CircleTransform()).into(imageView);
+            if (!"".equals(tentPic)) Picasso.get().load(tentPic).transform(new CircleTransform()).into(ivhome);
 
             tvtName.setText(sName);
             tvtEmail.setText(sEmail);
