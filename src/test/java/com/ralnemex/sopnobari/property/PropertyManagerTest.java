@@ -29,9 +29,16 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 import com.ralnemex.sopnobari.account.AcClickEarn;
 import com.ralnemex.sopnobari.alldd.AddSearch;
+import com.ralnemex.sopnobari.alldd.AllAddSell;
 import com.ralnemex.sopnobari.manager.ManagerAdd;
 import com.ralnemex.sopnobari.manager.ManagerProperty;
 import com.ralnemex.sopnobari.payment.PaymentMethod;
+import com.ralnemex.sopnobari.post.MyAdd;
+import com.ralnemex.sopnobari.post.NewSellAd;
+import com.ralnemex.sopnobari.post.RequestAll;
+import com.ralnemex.sopnobari.post.RequestNew;
+import com.ralnemex.sopnobari.post.newpost.Add_Post_Main;
+import com.ralnemex.sopnobari.post.newpost.Add_Short_Main;
 import com.ralnemex.sopnobari.tenant.AllTenant;
 import com.ralnemex.sopnobari.tenant.AllTenantDetails;
 import com.squareup.picasso.PicassoProvider;
@@ -107,6 +114,13 @@ public class PropertyManagerTest {
         waitFor("the earnings", () -> list.getCount() == 1);
         assertEquals("Green Nest\nEarned 2500  Unearned 2500", list.getItemAtPosition(0));
 
+        Object[][] tiles = {{R.id.ivAddMy, MyAdd.class}, {R.id.ivAllReq, RequestAll.class}, {R.id.ivAllSell, AllAddSell.class},
+                {R.id.ivNewBasic, Add_Short_Main.class}, {R.id.ivNewReq, RequestNew.class}, {R.id.ivNewSell, NewSellAd.class},
+                {R.id.ivNewrent, Add_Post_Main.class}};
+        for (Object[] tile : tiles) {
+            m.findViewById((Integer) tile[0]).performClick();
+            assertEquals(((Class<?>) tile[1]).getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        }
         m.findViewById(R.id.ivSearch).performClick();
         AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
         input(search).setText("Mirpur");
@@ -246,6 +260,22 @@ public class PropertyManagerTest {
         AllProfileGeneral general = Robolectric.buildActivity(AllProfileGeneral.class, profile).setup().get();
         TextView phone = general.findViewById(R.id.tvtPhone);
         waitFor("the profile", () -> "01770000097".equals(phone.getText().toString()));
+    }
+
+    @Test
+    public void myAdDeletedFromMyAds() {
+        String me = TestSupport.signIn("01770000008", "pw", "Tuli");
+        String serial = StubServer.nextId();
+        StubServer.insert("ads", StubServer.row("adserial", serial, "sopnoid", me, "title", "Old flat", "rent", "5000",
+                "kind", "rent", "spot", "3"));
+        MyAdd mine = Robolectric.buildActivity(MyAdd.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.card_recycler_view);
+        waitFor("my ads", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        press((AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(StubServer.find("ads", a -> serial.equals(a.get("adserial"))).isEmpty());
     }
 
     private static void giveSeat(RecyclerView rows, String mobile) {
