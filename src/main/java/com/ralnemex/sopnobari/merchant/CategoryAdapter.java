@@ -131,7 +131,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 public void onClick(View v) {
 
 
-                    Intent intent = new Intent(context, MoversBook.class);
+                    Intent intent = new Intent(context, items.get(i).getType().equals("shifting") ? MoversBook.class : ServiceBook.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // required from here, since we are starting the activity from the adapter, which itself is not an activity
                     // The listeners look up items.get(i) when tapped, using the position captured
                     // at bind time, so the list must still hold that item then.
@@ -169,7 +169,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 public void onClick(View v) {
 
 
-                    Intent intent = new Intent(context, MoversBook.class);
+                    Intent intent = new Intent(context, items.get(i).getType().equals("shifting") ? MoversBook.class : ServiceBook.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // required from here, since we are starting the activity from the adapter, which itself is not an activity
                     intent.putExtra("poster_id", items.get(i).getSopnoid());
                     intent.putExtra("service_id", items.get(i).getAdSerial());

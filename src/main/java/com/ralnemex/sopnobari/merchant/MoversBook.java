@@ -117,6 +117,7 @@ public class MoversBook extends AppCompatActivity {
                         intent.putExtra("pTime", pTime);
                         intent.putExtra("pDay", pDay);
                         intent.putExtra("discount", discount);
+                        intent.putExtra("mType", mType);
                         intent.putExtra("sr_subType", (sr_subType));
                         intent.putExtra("sr_Name", sr_Name);
                         intent.putExtra("sr_Info", sr_Info);
@@ -159,6 +160,10 @@ public class MoversBook extends AppCompatActivity {
         pDay = intent.getStringExtra("pDay");
         discount = intent.getStringExtra("discount");
         sr_subType = intent.getStringExtra("sr_subType");
+        // An edit from ScheduleDetails brings the booking's own pickup, destination and date.
+        etPickup.setText(intent.getStringExtra("etPickupS"));
+        etDestination.setText(intent.getStringExtra("etDestinationS"));
+        etDate.setText(intent.getStringExtra("etDateS"));
         // Runs last. When no mobile number is stored, it opens BasicHome and finishes this
         // activity.
         getUserData();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -21,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralnemex.sopnobari.Config;
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.Utils;
@@ -31,7 +33,23 @@ import com.ralnemex.sopnobari.message.MessageAll;
 import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.user.UserMenu;
 
+import com.google.firebase.perf.network.FirebasePerfHttpClient;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -88,11 +106,8 @@ public class ScheduleDetails extends AppCompatActivity {
             public void onClick(View v) {
                 ConCollect = "1";
                 btnConCollect.setBackgroundColor(Color.GREEN);
-                // The "appDue" sent to MoneySend is totalhomeC, which is advance plus commission.
-                // The button label set in setOrderData shows only advance.
-                Intent intenti = new Intent(ScheduleDetails.this,MoneySend.class);
-                intenti.putExtra("appDue",totalhomeC);
-                startActivity(intenti);
+                // The booking is sent first; MoneySend opens once the server has stored it.
+                new JSONAsyncBook().execute(Config.ServiceuUrl);
             }
         });
         // Attaches the milkshake animation to the collect button so it draws attention.
@@ -101,10 +116,9 @@ public class ScheduleDetails extends AppCompatActivity {
         btnBookEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty pickup goes to ServiceBook and any other value goes to MoversBook.
-                // "Mservice" is not empty, so maintenance bookings also open MoversBook. Both
-                // branches forward the same set of extras.
-                if (etPickupS.equals("")) {
+                // A maintenance booking ("Mservice" pickup) goes to ServiceBook and any other
+                // value goes to MoversBook. Both branches forward the same set of extras.
+                if (etPickupS.equals("Mservice")) {
                     Intent iMoversBook = new Intent(ScheduleDetails.this, ServiceBook.class);
                     // FLAG_ACTIVITY_NEW_TASK starts the booking screen with the new-task flag
                     // rather than in the default launch mode.
@@ -214,7 +228,7 @@ public class ScheduleDetails extends AppCompatActivity {
             layerPick.setVisibility(View.VISIBLE);
             tvStatus.setText("Shifting Service");
             tvPickup.setText(etPickupS);
-            tvPickup.setText(etDestinationS);
+            tvDestUp.setText(etDestinationS);
             tvBookDate.setText(etDateS);
         }
 
@@ -234,16 +248,16 @@ public class ScheduleDetails extends AppCompatActivity {
     }
 
     /**
-     * Needs price and advance to hold plain integer strings, or parseInt throws
-     * NumberFormatException; an empty due is turned into "0" first so its parse succeeds.
+     * Needs price and advance to hold plain integer strings or "", or parseInt throws
+     * NumberFormatException; an empty due, price or advance is parsed as "0".
      * Commissions use only advance: with advance 1000, agentCommission is 1000*0.15 = "150.0",
      * appCommission is 1000*0.15*0.25 = "37.5" and totalhomeC is "1150.0". String.valueOf on a
      * double always keeps the ".0" part.
      */
     private void setOrderData() {
         if(due.equals("")){due="0";}
-        int m = Integer.parseInt(price);
-        int v = Integer.parseInt(advance);
+        int m = Integer.parseInt(price.equals("") ? "0" : price);
+        int v = Integer.parseInt(advance.equals("") ? "0" : advance);
         int n = Integer.parseInt(due);
         Integer.parseInt("2");
         double au = 0.15;
@@ -307,6 +321,7 @@ public class ScheduleDetails extends AppCompatActivity {
             date_all = dFall.format(Calendar.getInstance().getTime());
             // The ad serial is the compact timestamp, so it changes at most once a minute.
             adSl=date_all;
+            initInstancesDrawer();
                             }
 
     }
@@ -406,4 +421,69 @@ public class ScheduleDetails extends AppCompatActivity {
 
 
 
+    /**
+     * Sends the booking (the service, the user, pickup, destination, date and the amounts worked
+     * out in setOrderData) to the services endpoint, which keeps it for the user's orders. On
+     * "success" it opens MoneySend for the advance with commission (totalhomeC).
+     */
+    protected class JSONAsyncBook extends AsyncTask<String, Void, Boolean> {
+        String message;
+
+        @Override
+        protected Boolean doInBackground(String... urls) {
+            try {
+                ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
+                nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
+                nameValuePairs.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
+                nameValuePairs.add(new BasicNameValuePair("category", "order"));
+                nameValuePairs.add(new BasicNameValuePair("sopnoid", Sopnoid1));
+                nameValuePairs.add(new BasicNameValuePair("mobilenumber", uMobile1));
+                nameValuePairs.add(new BasicNameValuePair("service_id", service_id));
+                nameValuePairs.add(new BasicNameValuePair("poster_id", poster_id));
+                nameValuePairs.add(new BasicNameValuePair("etPickupS", etPickupS));
+                nameValuePairs.add(new BasicNameValuePair("etDestinationS", etDestinationS));
+                nameValuePairs.add(new BasicNameValuePair("etDateS", etDateS));
+                nameValuePairs.add(new BasicNameValuePair("price", price));
+                nameValuePairs.add(new BasicNameValuePair("advance", advance));
+                nameValuePairs.add(new BasicNameValuePair("due", due));
+                nameValuePairs.add(new BasicNameValuePair("discount", discount));
+                nameValuePairs.add(new BasicNameValuePair("agentCommission", agentCommission));
+                nameValuePairs.add(new BasicNameValuePair("appCommission", appCommission));
+                nameValuePairs.add(new BasicNameValuePair("totalhomeC", totalhomeC));
+                nameValuePairs.add(new BasicNameValuePair("ConCollect", ConCollect));
+                nameValuePairs.add(new BasicNameValuePair("hk", hk));
+                nameValuePairs.add(new BasicNameValuePair("pk", pk));
+
+                DefaultHttpClient httpClient = new DefaultHttpClient();
+                HttpPost httpPost = new HttpPost(urls[0]);
+                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
+                HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+                    JSONArray array = new JSONObject(EntityUtils.toString(response.getEntity())).getJSONArray("tour");
+                    for (int i = 0; i < array.length(); i++) {
+                        message = array.getJSONObject(i).getString("message");
+                    }
+                    return true;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if (!result) {
+                Toast.makeText(getApplicationContext(), "Unable to send data", Toast.LENGTH_LONG).show();
+            } else if ("success".equals(message)) {
+                Intent intenti = new Intent(ScheduleDetails.this, MoneySend.class);
+                intenti.putExtra("appDue", totalhomeC);
+                startActivity(intenti);
+            } else {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
 }

@@ -63,11 +63,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         // createFromAsset throws.
         Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/NotoSansBengali.ttf");
 
-        // An empty price or the exact word "Negotiation" hides the headline. Any other value is
+        // An empty price or the exact word "Negotiable" hides the headline. Any other value is
         // shown as HTML.
         if (android_2.get(i).getCrent().equals("")) {
             viewHolder.tvHeadline.setVisibility(View.GONE);
-        }else if (android_2.get(i).getCrent().equals("Negotiation")){
+        }else if (android_2.get(i).getCrent().equals("Negotiable")){
             viewHolder.tvHeadline.setVisibility(View.GONE);
         } else {
 
@@ -99,7 +99,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
 
 
 
-                Intent intent = new Intent(context, MoversBook.class);
+                Intent intent = new Intent(context, android_2.get(i).getType().equals("shifting") ? MoversBook.class : ServiceBook.class);
                 // This flag is needed when context is not an Activity, since starting an activity
                 // from such a context fails without it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -139,7 +139,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(context, MoversBook.class);
+                Intent intent = new Intent(context, android_2.get(i).getType().equals("shifting") ? MoversBook.class : ServiceBook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("poster_id", android_2.get(i).getSopnoid());
                 intent.putExtra("service_id", android_2.get(i).getAdSerial());
@@ -175,7 +175,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(context, MoversBook.class);
+                Intent intent = new Intent(context, android_2.get(i).getType().equals("shifting") ? MoversBook.class : ServiceBook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("poster_id", android_2.get(i).getSopnoid());
                 intent.putExtra("service_id", android_2.get(i).getAdSerial());

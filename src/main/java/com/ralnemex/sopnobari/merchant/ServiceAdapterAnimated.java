@@ -81,7 +81,7 @@ public class ServiceAdapterAnimated extends RecyclerView.Adapter<ServiceAdapterA
 
 
 
-                Intent intent = new Intent(context, MoversBook.class);
+                Intent intent = new Intent(context, android_2.get(i).getType().equals("shifting") ? MoversBook.class : ServiceBook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("poster_id", android_2.get(i).getSopnoid());
                 intent.putExtra("service_id", android_2.get(i).getAdSerial());
@@ -116,7 +116,7 @@ public class ServiceAdapterAnimated extends RecyclerView.Adapter<ServiceAdapterA
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(context, MoversBook.class);
+                Intent intent = new Intent(context, android_2.get(i).getType().equals("shifting") ? MoversBook.class : ServiceBook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("poster_id", android_2.get(i).getSopnoid());
                 intent.putExtra("service_id", android_2.get(i).getAdSerial());

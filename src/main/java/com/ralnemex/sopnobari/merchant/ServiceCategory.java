@@ -137,10 +137,10 @@ public class ServiceCategory extends AppCompatActivity {
 
 		initInstancesDrawer();
 
-		//get user data
-		getUserData();
 		//setup list view layout
         setListViewAdapter();
+		//get user data
+		getUserData();
 
 	}
 

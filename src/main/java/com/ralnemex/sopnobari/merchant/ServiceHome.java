@@ -651,13 +651,13 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Hands the chosen category key and title to ServiceAll under "spCat" and "spTitle". The
-     * reader must use these same key names.
+     * Hands the chosen category key to ServiceCategory under "spot" and "spot_b", the keys it
+     * reads and posts as t_spot and caten.
      */
     private void goShopping(){
         Intent goShopping = new Intent(ServiceHome.this, ServiceCategory.class);
-        goShopping.putExtra("spCat", spCat);
-        goShopping.putExtra("spTitle", spTitle);
+        goShopping.putExtra("spot", spCat);
+        goShopping.putExtra("spot_b", spCat);
         startActivity(goShopping);
     }
 

@@ -3,6 +3,7 @@ package com.ralnemex.sopnobari.order;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,12 +30,28 @@ public class OrderDetails extends AppCompatActivity {
     String uSplan1 = "";
     String uCplan1 = "";
     String uLstatus1 = "";
+    TextView tvTitle, tvService, tvDate, tvRefer, tvPrice, tvPoster;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_details);
+        getUserData();
+        // The order as OrderAdapter hands it on: the service, its day, place, amounts and provider.
+        Intent intent = getIntent();
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle.setText(intent.getStringExtra("sr_Name"));
+        tvService = (TextView) findViewById(R.id.tvService);
+        tvService.setText(intent.getStringExtra("sr_Type") + ": " + intent.getStringExtra("sr_Info"));
+        tvDate = (TextView) findViewById(R.id.tvDate);
+        tvDate.setText(intent.getStringExtra("pTime"));
+        tvRefer = (TextView) findViewById(R.id.tvRefer);
+        tvRefer.setText(intent.getStringExtra("location") + ", " + intent.getStringExtra("city"));
+        tvPrice = (TextView) findViewById(R.id.tvPrice);
+        tvPrice.setText("Price " + intent.getStringExtra("price") + "/-  Advance " + intent.getStringExtra("advance") + "/-");
+        tvPoster = (TextView) findViewById(R.id.tvPoster);
+        tvPoster.setText(intent.getStringExtra("poster") + " " + intent.getStringExtra("posterMobile"));
     }
 
     /**

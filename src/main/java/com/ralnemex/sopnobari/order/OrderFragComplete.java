@@ -54,7 +54,7 @@ public class OrderFragComplete extends Fragment {
     String tShop,uAddress1,uBnid1,uCompany1,uDistrict1,uEmail1,uFnid1,uImage1,uImageCover1,uLocation1,uMobile1,uNID1,uName1,uNationality1,uPass1,uProfession1,uType1,uVerify1;
     String date,date_all,Sopnoid1,AlertMsg;
     String tMessage = null;
-    String hk="";
+    String hk="1";
     String pk="";
     String adSl="";
     String uSplan1 = "";
@@ -90,9 +90,7 @@ public class OrderFragComplete extends Fragment {
         orderAdapter = new OrderAdapter(getContext(), hotDealArray);
         orderAdapter.notifyDataSetChanged();
         recyclerHotDeal.setAdapter(orderAdapter);
-        ParseAllData();
-        // When signed in, getUserData loads the stored ids and starts another fetch. Each fetch
-        // appends to the same list.
+        // When signed in, getUserData loads the stored ids and starts the fetch.
         getUserData();
         return rootView;
     }

@@ -75,7 +75,7 @@ public class OrderFragPending extends Fragment {
     String uImage1;
     String uImageCover1;
 
-    String hk="";
+    String hk="2";
     String pk="";
     String adSl="";
 
@@ -116,7 +116,6 @@ public class OrderFragPending extends Fragment {
 
         recyclerHotDeal.setAdapter(orderAdapter);
 
-        ParseAllData();
         getUserData();
 
         return root;
