@@ -1,0 +1,67 @@
+package com.ralnemex.sopnobari.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnemex.sopnobari.HttpTestRunner;
+import com.ralnemex.sopnobari.R;
+import com.ralnemex.sopnobari.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** My orders: the user's bookings split into the Complete (day passed) and Pending tabs, and a booking's details. */
+@RunWith(HttpTestRunner.class)
+public class OrderCompleteTest {
+
+    @Test
+    public void bookingsAreListedByStateAndOpenTheirDetails() {
+        String id = TestSupport.signIn("01790000002", "pw9002", "Orderer");
+        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000002", "service_refer", "5003",
+                "date", "2/3/2020", "price", "3000", "advance", "500", "due", "2500"));
+        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000002", "service_refer", "5005",
+                "date", "2/3/2099", "price", "1500", "advance", "300", "due", "1200"));
+        OrderComplete orders = Robolectric.buildActivity(OrderComplete.class).setup().get();
+        RecyclerView complete = list(orders, OrderFragComplete.class);
+        RecyclerView pending = list(orders, OrderFragPending.class);
+        TestSupport.waitFor("both tabs", () -> complete.getAdapter().getItemCount() > 0
+                && pending.getAdapter().getItemCount() > 0);
+        assertEquals(1, complete.getAdapter().getItemCount());
+        assertEquals(1, pending.getAdapter().getItemCount());
+
+        complete.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        complete.layout(0, 0, 1080, 2000);
+        complete.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor("the order's details",
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        OrderDetails details = Robolectric.buildActivity(OrderDetails.class, next[0]).setup().get();
+        assertEquals("Deep cleaning", ((TextView) details.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("2/3/2020", ((TextView) details.findViewById(R.id.tvDate)).getText().toString());
+    }
+
+    private static RecyclerView list(OrderComplete orders, Class<? extends Fragment> tab) {
+        Fragment[] page = new Fragment[1];
+        TestSupport.waitFor(tab.getSimpleName(), () -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) {
+                    page[0] = f;
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0].getView().findViewById(R.id.recyclerHotDeal);
+    }
+}
