@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.ralnemex.sopnobari.HttpTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /** Home services: the landing page, a category's services, and booking movers or maintenance. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ServiceBookingTest {
 
     private String userId;
