@@ -16,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralnemex.sopnobari.HttpTestRunner;
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
@@ -30,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 
 /** Issue 4: the home screens, the ad lists, the poster feed, the map and the two menus. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
     @BeforeClass

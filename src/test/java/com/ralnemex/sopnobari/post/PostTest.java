@@ -33,7 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.ralnemex.sopnobari.HttpTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +42,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /** Issue 6: my ads, posting rent, sale and basic ads, rent requests. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
     private String me;
