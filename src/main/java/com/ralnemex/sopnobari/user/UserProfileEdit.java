@@ -71,6 +71,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -485,7 +486,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
             alert.setPositiveButton("Change", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     String m_Text = input.getText().toString();
-                    // password change request task; it is declared here but not started
+                    // password change request task
                     class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
                         ProgressDialog pDialog = new ProgressDialog(UserProfileEdit.this);
 
@@ -569,6 +570,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                         }
 
                     }
+                    new JSONAsyncTask().execute();
                 }
             });
         }
@@ -822,9 +824,9 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                             }
                         });
 
-                entity.addPart("et_textNameS", new StringBody(et_textNameS));
-                entity.addPart("et_CategoryS", new StringBody(et_CategoryS));
-                entity.addPart("et_NameS", new StringBody(et_NameS));
+                entity.addPart("et_textNameS", new StringBody(et_textNameS, Charset.forName("UTF-8")));
+                entity.addPart("et_CategoryS", new StringBody(et_CategoryS, Charset.forName("UTF-8")));
+                entity.addPart("et_NameS", new StringBody(et_NameS, Charset.forName("UTF-8")));
                 entity.addPart("taskRe", new StringBody(taskRe));
                 entity.addPart("adSl", new StringBody(adSl));
 
@@ -900,6 +902,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(UserProfileEdit.this, UserProfileEdit.class);
                         startActivity(intent);
+                        finish();
                     }
                 });
         android.app.AlertDialog alert = builder.create();
@@ -1046,6 +1049,11 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
     }
 
     private void goPublic() {
+        taskRe = "proPublic";
+        et_textNameS = "1";
+        et_CategoryS = "null";
+        et_NameS = "null";
+        new UploadFileToServer().execute();
     }
 
     public void updateMessageStatus() {
