@@ -103,6 +103,11 @@ public class ListsTest {
         assertEquals(count("rent", "10"), rows(home, R.id.recyclerOthers, 1));
         assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, 2));
         assertEquals(count("basic", null), rows(home, R.id.recyclerBasic, 1));
+        int services = StubServer.find("service_types", t -> "service".equals(t.get("category"))).size();
+        rows(home, R.id.recyclerHotDeal, services);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("a second fetch, if any", () -> System.currentTimeMillis() > settled);
+        assertEquals("the hot deals are fetched once", services, rows(home, R.id.recyclerHotDeal, services));
 
         home.findViewById(R.id.ivBachelor).performClick();
         Intent bachelor = shadowOf(home).getNextStartedActivity();
