@@ -184,8 +184,10 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         }
 
         homeImagePath = "http://homefinder.example/detailn_basic.php?sid=" + android_2.get(i).getAdSerial() + "&adt=basic";
-        Picasso.get().load(android_2.get(i).getPimage()).into(viewHolder.img_android);
-        Picasso.get().load(android_2.get(i).getPosterPic()).transform(new CircleTransform()).into(viewHolder.ivPoster);
+        if (android_2.get(i).getPimage().equals("")) viewHolder.img_android.setImageResource(R.drawable.noimage);
+        else Picasso.get().load(android_2.get(i).getPimage()).into(viewHolder.img_android);
+        if (android_2.get(i).getPosterPic().equals("")) viewHolder.ivPoster.setImageResource(R.drawable.user);
+        else Picasso.get().load(android_2.get(i).getPosterPic()).transform(new CircleTransform()).into(viewHolder.ivPoster);
 
         viewHolder.btnComment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,8 +197,8 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 tours.clear();
                 adapter.notifyDataSetChanged();
 
-                new AddFilterAdapter.JSONAsyncRentComm().execute("http://homefinder.example/api/ar_comment_all.php");
                 onShowPopup(v);
+                new AddFilterAdapter.JSONAsyncRentComm().execute("http://homefinder.example/api/ar_comment_all.php");
             }
         });
 
@@ -218,8 +220,8 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 tours.clear();
                 adapter.notifyDataSetChanged();
 
-                new AddFilterAdapter.JSONAsyncRentComm().execute("http://homefinder.example/api/ar_comment_all.php");
                 onShowPopup(v);
+                new AddFilterAdapter.JSONAsyncRentComm().execute("http://homefinder.example/api/ar_comment_all.php");
             }
         });
 
@@ -321,7 +323,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
                 } else if ((android_2.get(i).getAirport()).equals("sell")) {
 
-                    Intent detailScreenIntent = new Intent(context, AddDetailsSell.class);
+                    Intent detailScreenIntent = new Intent(context, AddDetailsPosterOn.class);
                     detailScreenIntent.putExtra("rent", android_2.get(i).getRent());
                     detailScreenIntent.putExtra("location", android_2.get(i).getLocation());
                     detailScreenIntent.putExtra("bed", android_2.get(i).getBed());
@@ -340,7 +342,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                     context.startActivity(detailScreenIntent);
 
                 } else {
-                    Intent detailScreenIntent = new Intent(context, AddDetails.class);
+                    Intent detailScreenIntent = new Intent(context, AddDetailsPosterOn.class);
                     detailScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     detailScreenIntent.putExtra("adserial2", android_2.get(i).getAdSerial());
                     detailScreenIntent.putExtra("sopnoi", android_2.get(i).getSopnoid());
@@ -423,7 +425,6 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                             CharSequence resul = (CharSequence) json_data.get("re");
 
                             notifyItemRangeChanged(i, tours.size());
-                            tours.addAll(i , tours);
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             Log.e("log_tag_cp", "Error parsing data " + e.toString());

@@ -221,7 +221,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                         // This intent carries only the rent, location, bed, bath, serial, id, type
                         // and poster fields. Title, image, phone and timestamp are not sent to the
                         // sell screen.
-                        Intent intent = new Intent(context, AddDetailsSell.class);
+                        Intent intent = new Intent(context, AddDetailsPosterOn.class);
                         intent.putExtra("rent",items.get(position).getRent());
                         intent.putExtra("location",items.get(position).getLocation());
                         intent.putExtra("bed",items.get(position).getBed());
@@ -348,7 +348,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                     context.startActivity(intent);
                 }else {
                     if (items.get(position).getAirport().equals("sell")) {
-                        Intent intent = new Intent(context, AddDetailsSell.class);
+                        Intent intent = new Intent(context, AddDetailsPosterOn.class);
                         intent.putExtra("rent",items.get(position).getRent());
                         intent.putExtra("location",items.get(position).getLocation());
                         intent.putExtra("bed",items.get(position).getBed());

@@ -211,7 +211,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
                             // The sell screen gets a smaller set of extras: price, location, bed
                             // and bath, serials, ad type and poster details, but no title, image
                             // or timestamp.
-                            Intent intent = new Intent(context, AddDetailsSell.class);
+                            Intent intent = new Intent(context, AddDetailsPosterOn.class);
                             intent.putExtra("rent", android_2.get(i).getRent());
                             intent.putExtra("location", android_2.get(i).getLocation());
                             intent.putExtra("bed", android_2.get(i).getBed());
@@ -341,7 +341,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
                         context.startActivity(intent);
                     } else {
                         if (android_2.get(i).getAirport().equals("sell")) {
-                            Intent intent = new Intent(context, AddDetailsSell.class);
+                            Intent intent = new Intent(context, AddDetailsPosterOn.class);
                             intent.putExtra("rent", android_2.get(i).getRent());
                             intent.putExtra("location", android_2.get(i).getLocation());
                             intent.putExtra("bed", android_2.get(i).getBed());

@@ -136,7 +136,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
                 // AddDetailsPoster, and any other value, including an empty one, opens
                 // AddDetails_offline.
                 if(items.get(i).getAirport().equals("sell")){
-                    Intent intent=new Intent(context,AddDetailsSell.class);
+                    Intent intent=new Intent(context,AddDetailsPosterOn.class);
                     // The adapter holds a plain Context, which need not be an Activity, and
                     // starting an activity from a non-Activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.alldd.AddDetailsPosterOn;
-import com.ralnemex.sopnobari.alldd.AddDetailsSell;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.squareup.picasso.Picasso;
 
@@ -150,7 +149,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
                 // with the full listing. getAirport() must be non-null, since equals is called on
                 // it.
                 if (items.get(i).getAirport().equals("sell")) {
-                    Intent intent = new Intent(context, AddDetailsSell.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());
                     intent.putExtra("bed", items.get(i).getBed());
@@ -226,7 +225,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
 
 
                 if (items.get(i).getAirport().equals("sell")) {
-                    Intent intent = new Intent(context, AddDetailsSell.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());
                     intent.putExtra("bed", items.get(i).getBed());
@@ -293,7 +292,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
             @Override
             public void onClick(View view) {
                 if (items.get(i).getAirport().equals("sell")) {
-                    Intent intent = new Intent(context, AddDetailsSell.class);
+                    Intent intent = new Intent(context, AddDetailsPosterOn.class);
                     intent.putExtra("rent", items.get(i).getRent());
                     intent.putExtra("location", items.get(i).getLocation());
                     intent.putExtra("bed", items.get(i).getBed());
