@@ -52,7 +52,7 @@ import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.Utils;
 import com.ralnemex.sopnobari.basic.BasicHome;
-import com.ralnemex.sopnobari.message.MessageAll;
+import com.ralnemex.sopnobari.message.MessageDetails;
 import com.ralnemex.sopnobari.model.AndroidVersion;
 import com.ralnemex.sopnobari.model.CircleTransform;
 import com.ralnemex.sopnobari.post.ImageGalleryUpdate;
@@ -616,8 +616,8 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                 }else {
                     Intent intent = new Intent(v.getContext(), ImageGalleryUpdate.class);
                     intent.putExtra("spot", spot);
-                    intent.putExtra("addSerial",homeSerial);
-                    intent.putExtra("posterId",aposterID);
+                    intent.putExtra("adserial",homeSerial);
+                    intent.putExtra("usid",aposterID);
                     intent.putExtra("userpic",aihome);
                     intent.putExtra("Ad11", aihome);
                     intent.putExtra("crImage",aihome);
@@ -698,7 +698,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                     protected void onPostExecute(String result) {
                         super.onPostExecute(result);
                         Log.e("Data", "Success");
-                        Intent i = new Intent(context, MessageAll.class);
+                        Intent i = new Intent(context, MessageDetails.class);
                         i.putExtra("mType", "newMessage");
                         i.putExtra("imageAgent", receiverpic);
                         i.putExtra("agentN", receivername);

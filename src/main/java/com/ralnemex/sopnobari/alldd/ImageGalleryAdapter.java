@@ -4,8 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
 
+import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.model.AndroidVersion;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -39,6 +43,15 @@ public class ImageGalleryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView != null ? convertView : new View(context);
+        ImageView imageView = convertView != null ? (ImageView) convertView : new ImageView(context);
+        imageView.setLayoutParams(new Gallery.LayoutParams(200, 200));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        String image = items.get(position).getImage();
+        if (image.equals("")) {
+            imageView.setImageResource(R.drawable.noimage);
+        } else {
+            Picasso.get().load(image).into(imageView);
+        }
+        return imageView;
     }
 }

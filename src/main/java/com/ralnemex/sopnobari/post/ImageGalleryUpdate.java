@@ -138,6 +138,7 @@ public class ImageGalleryUpdate extends AppCompatActivity {
         sopnoi1 = i.getStringExtra("sopnoi");
         adserial1 = i.getStringExtra("adserial");
         ad_type1 = i.getStringExtra("ad_type");
+        adS.setText(adserial1);
 
         Bundle bd = i.getExtras();
         String newPicOne =bd.getString("userpic");
@@ -167,14 +168,14 @@ public class ImageGalleryUpdate extends AppCompatActivity {
     }
 
     private void getUserData() {
-        SharedPreferences settingsFav = getSharedPreferences("sopno_details", Context.MODE_PRIVATE);
+        SharedPreferences settingsFav = getSharedPreferences("hisab_details", Context.MODE_PRIVATE);
 
         // Only the presence of both mobile and password counts as signed in; every other key falls
         // back to null when absent.
-        if (settingsFav.contains("uMobile1") && settingsFav.contains("uPass1")) {
-            uMobile1 = settingsFav.getString("uMobile1", null);
-            uPass1 = settingsFav.getString("uPass1", null);
-            uImage1 = settingsFav.getString("uImage1", null);
+        if (settingsFav.contains("MOBILE") && settingsFav.contains("UPASS")) {
+            uMobile1 = settingsFav.getString("MOBILE", null);
+            uPass1 = settingsFav.getString("UPASS", null);
+            uImage1 = settingsFav.getString("PIMAGE", null);
             Sopnoid1 = settingsFav.getString("Sopnoid1", null);
             uLocation1 = settingsFav.getString("uLocation1", null);
             uRentAd1 = settingsFav.getString("uRentAd1", null);
@@ -356,8 +357,6 @@ public class ImageGalleryUpdate extends AppCompatActivity {
 
                     Bundle bd = i.getExtras();
                     String newPicOne =bd.getString("userpic");
-
-                    adS.setText(adserial1);
 
                     List<NameValuePair> params = new ArrayList<NameValuePair>();
                     // Form fields: auth and authk from string resources, t_spot from the userpic
