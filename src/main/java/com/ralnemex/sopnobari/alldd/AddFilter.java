@@ -316,6 +316,8 @@ public class AddFilter extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				getFilterData();
+				rentSearchA.clear();
+				addListAdapter.notifyDataSetChanged();
 				JSONAsyncRentAdvance task3 = new JSONAsyncRentAdvance();
 				task3.execute("http://rental-api.example/api/api_new/ar_search_advance.php"); //advance filter data
 				//---------
@@ -330,6 +332,8 @@ public class AddFilter extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				getbFilterData();
+				rentSearchA.clear();
+				addListAdapter.notifyDataSetChanged();
 				JSONAsyncRentBasic tousa = new JSONAsyncRentBasic();
 				tousa.execute("http://rental-api.example/api/api_new/ar_search_basic.php"); //basic filter data send
 				//---------
@@ -905,7 +909,7 @@ public class AddFilter extends AppCompatActivity {
 				//http post
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost("http://rental-api.example/api/api_new/ar_search_basic.php");
-				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
 				int statusCode = response.getStatusLine().getStatusCode();
 
@@ -938,6 +942,8 @@ public class AddFilter extends AppCompatActivity {
 						androidVersion.setCity(c.getString("city"));
 						androidVersion.setTimestamp(c.getString("timestamp"));
 						androidVersion.setAirport(c.getString("sad_type"));
+						androidVersion.setSender(Sopnoid1);
+						androidVersion.setSenderName(uMobile1);
 						JSONObject poster = c.getJSONObject("Poster");
 						for (int ix = 0; ix < poster.length(); ix++) {
 							androidVersion.setPosterPic(poster.getString("posterPic"));
@@ -996,7 +1002,7 @@ public class AddFilter extends AppCompatActivity {
 				//http post
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost("http://rental-api.example/api/api_new/ar_search_advance.php");
-				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
 				int statusCode = response.getStatusLine().getStatusCode();
 
@@ -1032,6 +1038,8 @@ public class AddFilter extends AppCompatActivity {
 						androidVersion.setAddress(c.getString("address"));
 						androidVersion.setTimestamp(c.getString("timestamp"));
 						androidVersion.setAirport(c.getString("sad_type"));
+						androidVersion.setSender(Sopnoid1);
+						androidVersion.setSenderName(uMobile1);
 						JSONObject poster = c.getJSONObject("Poster");
 						for (int ix = 0; ix < poster.length(); ix++) {
 							androidVersion.setPosterPic(poster.getString("posterPic"));

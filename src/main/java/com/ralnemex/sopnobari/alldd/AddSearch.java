@@ -130,12 +130,12 @@ public class AddSearch extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         AnimationUtils.loadAnimation(this, R.anim.milkshake);
-        getUserData();
 
         rentSearchA = new ArrayList<>();
         addListAdapter = new AddListAdapterShow(this, rentSearchA);
         recyclerFamily = (RecyclerView) findViewById(R.id.recyclerFamily);
         recyclerFamily.setAdapter(addListAdapter);
+        getUserData();
 
     }
 

@@ -351,7 +351,6 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                     JSONObject json_data = new JSONObject(json_string);
                                     CharSequence resp = (CharSequence) json_data.get("re");
                                     notifyItemRangeChanged(position, tours.size());
-                                    tours.addAll(position,tours);
                                     adapter.notifyDataSetChanged();
                                 } catch (JSONException e) {
                                     Log.e("log_tag_cp", "Error parsing data " + e.toString());
