@@ -1,0 +1,185 @@
+package com.ralnemex.sopnobari.alldd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralnemex.sopnobari.R;
+import com.ralnemex.sopnobari.TestSupport;
+import com.ralnemex.sopnobari.message.MessageDetails;
+import com.ralnemex.sopnobari.post.ImageGalleryUpdate;
+import com.ralnemex.sopnobari.user.OrderHome;
+import com.ralnemex.sopnobari.user.OwnerOrderHome;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.ralnemex.sopnobari.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** An ad's page (AddDetailsPosterOn): details, call, chat, request, pictures, sharing. */
+@RunWith(AppTestRunner.class)
+public class AdPageTest {
+
+    static String owner;
+    String user, serial;
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.account("01751000001", "pw1", "Owner Five");
+        owner = StubServer.first("users", u -> u.get("mobile").equals("01751000001")).get("sopnoid");
+    }
+
+    @Before
+    public void ad() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.ralnemex.sopnobari.com.squareup.picasso");
+        user = TestSupport.signIn("01751000002", "pw2", "Renter Five");
+        serial = StubServer.nextId();
+        StubServer.insert("ads", StubServer.row("adserial", serial, "sopnoid", owner, "title", "Seat in Banani",
+                "sinfo", "Near the lake", "rent", "6000", "phone", "01751000009", "rental_type", "Bachelor",
+                "pimage", "", "sad_type", "basic", "kind", "basic", "timestamp", "2026-12-01"));
+    }
+
+    static AddDetailsPosterOn open(String serial, String type) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddDetailsPosterOn.class)
+                .putExtra("sopnoi", owner).putExtra("adserial2", serial).putExtra("ad_type", type);
+        AddDetailsPosterOn a = Robolectric.buildActivity(AddDetailsPosterOn.class, i).setup().get();
+        TextView title = a.findViewById(R.id.tvTitle);
+        TestSupport.waitFor("the ad", () -> title.getText().toString().equals("Seat in Banani"));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
+        return a;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the dialog's text field and presses its positive button. */
+    static void answer(String text) {
+        find((ViewGroup) dialog().getWindow().getDecorView(), text);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the dialog's answer", () -> !dialog().isShowing());
+    }
+
+    static boolean find(ViewGroup group, String text) {
+        for (int k = 0; k < group.getChildCount(); k++) {
+            View c = group.getChildAt(k);
+            if (c instanceof EditText) {
+                ((EditText) c).setText(text);
+                return true;
+            }
+            if (c instanceof ViewGroup && find((ViewGroup) c, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheAdAndDialsItsNumber() {
+        AddDetailsPosterOn a = open(serial, "basic");
+        assertEquals("Rent: 6000BDT", ((TextView) a.findViewById(R.id.tvRent)).getText().toString());
+        assertEquals("Owner Five", ((TextView) a.findViewById(R.id.tvposter)).getText().toString());
+        a.findViewById(R.id.btnCall).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01751000009", dial.getDataString());
+    }
+
+    @Test
+    public void chatOpensTheThreadWithThePoster() {
+        AddDetailsPosterOn a = open(serial, "basic");
+        a.findViewById(R.id.btnChat).performClick();
+        answer("Is it free?");
+        Intent chat = TestSupport.nextStarted(a);
+        assertEquals(MessageDetails.class.getName(), chat.getComponent().getClassName());
+        assertEquals(owner, chat.getStringExtra("agentID"));
+        assertEquals("Owner Five", chat.getStringExtra("agentN"));
+        assertEquals("newMessage", chat.getStringExtra("mType"));
+    }
+
+    @Test
+    public void requestIsStoredAndTheOwnerSeesIt() {
+        AddDetailsPosterOn a = open(serial, "basic");
+        a.findViewById(R.id.btnReq).performClick();
+        Intent order = TestSupport.nextStarted(a);
+        assertEquals(OrderHome.class.getName(), order.getComponent().getClassName());
+        OrderHome home = Robolectric.buildActivity(OrderHome.class, order).setup().get();
+        home.findViewById(R.id.btnOrder).performClick();
+        TextView state = home.findViewById(R.id.tvState);
+        TestSupport.waitFor("the request", () -> state.getText().toString().startsWith("Request pending"));
+        assertEquals(1, StubServer.find("home_requests", q -> q.get("homeSerial").equals(serial)
+                && q.get("sopnoid").equals(user)).size());
+
+        TestSupport.signIn("01751000001", "pw1", "Owner Five");
+        AddDetailsPosterOn own = open(serial, "basic");
+        own.findViewById(R.id.btnReq).performClick();
+        Intent ownerView = TestSupport.nextStarted(own);
+        assertEquals(OwnerOrderHome.class.getName(), ownerView.getComponent().getClassName());
+        OwnerOrderHome list = Robolectric.buildActivity(OwnerOrderHome.class, ownerView).setup().get();
+        TextView count = list.findViewById(R.id.tvState);
+        TestSupport.waitFor("the requests", () -> count.getText().toString().equals("1 request(s)"));
+        assertTrue(((ListView) list.findViewById(R.id.listOrders)).getAdapter().getItem(0).toString()
+                .startsWith("Renter Five (01751000002): pending"));
+    }
+
+    @Test
+    public void picturesOpenInTheGallery() {
+        StubServer.first("ads", ad -> ad.get("adserial").equals(serial)).put("pimage", StubServer.HOST + "/img/banani.jpg");
+        AddDetailsPosterOn a = open(serial, "basic");
+        TestSupport.waitFor("the pictures' list", () -> !a.spot.isEmpty());
+        a.findViewById(R.id.ivhome).performClick();
+        Intent gallery = TestSupport.nextStarted(a);
+        assertEquals(ImageGalleryUpdate.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(serial, gallery.getStringExtra("adserial"));
+        ImageGalleryUpdate g = Robolectric.buildActivity(ImageGalleryUpdate.class, gallery).setup().get();
+        Gallery strip = g.findViewById(R.id.gallery);
+        TestSupport.waitFor("the pictures", () -> strip.getAdapter().getCount() == 1);
+        assertEquals(serial, ((TextView) g.findViewById(R.id.adS)).getText().toString());
+    }
+
+    @Test
+    public void sharesToEachApp() {
+        AddDetailsPosterOn a = open(serial, "basic");
+        String[] apps = {"com.facebook.orca", "com.whatsapp", "com.facebook.katana"};
+        int[] icons = {R.id.messenger, R.id.whatsapp, R.id.facebook};
+        for (int k = 0; k < icons.length; k++) {
+            a.findViewById(R.id.icoShare).performClick();
+            dialog().findViewById(icons[k]).performClick();
+            Intent send = shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(apps[k], send.getPackage());
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("sid=" + serial));
+            if (k == 0) {
+                a.findViewById(R.id.icoShare).performClick();
+                dialog().findViewById(R.id.imessage).performClick();
+                answer("01751000003");
+                assertEquals("Seat in Banani", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+                a.findViewById(R.id.icoShare).performClick();
+                dialog().findViewById(R.id.imail).performClick();
+                answer("friend@mail.example");
+                Intent mail = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals("friend@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+                assertTrue(mail.getDataString().startsWith("mailto:?subject=Seat%20in%20Banani"));
+            }
+        }
+    }
+}
