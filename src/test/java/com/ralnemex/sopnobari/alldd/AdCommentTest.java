@@ -50,7 +50,7 @@ public class AdCommentTest {
     String ad(String place) {
         String serial = StubServer.nextId();
         StubServer.insert("ads", StubServer.row("adserial", serial, "sopnoid", user, "title", "Flat " + serial,
-                "sinfo", "", "rent", "9000", "location", place, "sad_type", "basic", "pimage", "", "timestamp", "2026-12-03"));
+                "sinfo", "", "rent", "9000", "location", place, "sad_type", "basic", "kind", "basic", "pimage", "", "timestamp", "2026-12-03"));
         return serial;
     }
 

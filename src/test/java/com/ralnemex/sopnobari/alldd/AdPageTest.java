@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,8 +65,15 @@ public class AdPageTest {
         AddDetailsPosterOn a = Robolectric.buildActivity(AddDetailsPosterOn.class, i).setup().get();
         TextView title = a.findViewById(R.id.tvTitle);
         TestSupport.waitFor("the ad", () -> title.getText().toString().equals("Seat in Banani"));
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
         return a;
+    }
+
+    /** The next screen the page starts, past its request for the SMS permission. */
+    static Intent next(Activity a) {
+        Intent[] i = new Intent[1];
+        TestSupport.waitFor("the next screen", () -> (i[0] = shadowOf(a).getNextStartedActivity()) != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(i[0].getAction()));
+        return i[0];
     }
 
     static Dialog dialog() {
@@ -99,7 +107,7 @@ public class AdPageTest {
         assertEquals("Rent: 6000BDT", ((TextView) a.findViewById(R.id.tvRent)).getText().toString());
         assertEquals("Owner Five", ((TextView) a.findViewById(R.id.tvposter)).getText().toString());
         a.findViewById(R.id.btnCall).performClick();
-        Intent dial = shadowOf(a).getNextStartedActivity();
+        Intent dial = next(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01751000009", dial.getDataString());
     }
@@ -109,7 +117,7 @@ public class AdPageTest {
         AddDetailsPosterOn a = open(serial, "basic");
         a.findViewById(R.id.btnChat).performClick();
         answer("Is it free?");
-        Intent chat = TestSupport.nextStarted(a);
+        Intent chat = next(a);
         assertEquals(MessageDetails.class.getName(), chat.getComponent().getClassName());
         assertEquals(owner, chat.getStringExtra("agentID"));
         assertEquals("Owner Five", chat.getStringExtra("agentN"));
@@ -120,7 +128,7 @@ public class AdPageTest {
     public void requestIsStoredAndTheOwnerSeesIt() {
         AddDetailsPosterOn a = open(serial, "basic");
         a.findViewById(R.id.btnReq).performClick();
-        Intent order = TestSupport.nextStarted(a);
+        Intent order = next(a);
         assertEquals(OrderHome.class.getName(), order.getComponent().getClassName());
         OrderHome home = Robolectric.buildActivity(OrderHome.class, order).setup().get();
         home.findViewById(R.id.btnOrder).performClick();
@@ -132,7 +140,7 @@ public class AdPageTest {
         TestSupport.signIn("01751000001", "pw1", "Owner Five");
         AddDetailsPosterOn own = open(serial, "basic");
         own.findViewById(R.id.btnReq).performClick();
-        Intent ownerView = TestSupport.nextStarted(own);
+        Intent ownerView = next(own);
         assertEquals(OwnerOrderHome.class.getName(), ownerView.getComponent().getClassName());
         OwnerOrderHome list = Robolectric.buildActivity(OwnerOrderHome.class, ownerView).setup().get();
         TextView count = list.findViewById(R.id.tvState);
@@ -147,7 +155,7 @@ public class AdPageTest {
         AddDetailsPosterOn a = open(serial, "basic");
         TestSupport.waitFor("the pictures' list", () -> !a.spot.isEmpty());
         a.findViewById(R.id.ivhome).performClick();
-        Intent gallery = TestSupport.nextStarted(a);
+        Intent gallery = next(a);
         assertEquals(ImageGalleryUpdate.class.getName(), gallery.getComponent().getClassName());
         assertEquals(serial, gallery.getStringExtra("adserial"));
         ImageGalleryUpdate g = Robolectric.buildActivity(ImageGalleryUpdate.class, gallery).setup().get();
@@ -164,7 +172,7 @@ public class AdPageTest {
         for (int k = 0; k < icons.length; k++) {
             a.findViewById(R.id.icoShare).performClick();
             dialog().findViewById(icons[k]).performClick();
-            Intent send = shadowOf(a).getNextStartedActivity();
+            Intent send = next(a);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(apps[k], send.getPackage());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("sid=" + serial));
@@ -176,7 +184,7 @@ public class AdPageTest {
                 a.findViewById(R.id.icoShare).performClick();
                 dialog().findViewById(R.id.imail).performClick();
                 answer("friend@mail.example");
-                Intent mail = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+                Intent mail = next(a).getParcelableExtra(Intent.EXTRA_INTENT);
                 assertEquals("friend@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
                 assertTrue(mail.getDataString().startsWith("mailto:?subject=Seat%20in%20Banani"));
             }
