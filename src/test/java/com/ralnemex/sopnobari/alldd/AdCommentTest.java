@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralnemex.sopnobari.AppTestRunner;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 
@@ -19,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +28,7 @@ import java.util.function.Predicate;
 import stubserver.StubServer;
 
 /** Comments and likes on the ads a search lists (AddFilterAdapter rows). */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AdCommentTest {
 
     String user, first, second; // the list shows second (the newer) above first

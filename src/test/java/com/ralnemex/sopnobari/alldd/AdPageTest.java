@@ -30,14 +30,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.ralnemex.sopnobari.AppTestRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** An ad's page (AddDetailsPosterOn): details, call, chat, request, pictures, sharing. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AdPageTest {
 
     static String owner;
@@ -51,7 +51,7 @@ public class AdPageTest {
 
     @Before
     public void ad() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.ralnemex.sopnobari.com.squareup.picasso");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         user = TestSupport.signIn("01751000002", "pw2", "Renter Five");
         serial = StubServer.nextId();
         StubServer.insert("ads", StubServer.row("adserial", serial, "sopnoid", owner, "title", "Seat in Banani",
@@ -59,9 +59,9 @@ public class AdPageTest {
                 "pimage", "", "sad_type", "basic", "kind", "basic", "timestamp", "2026-12-01"));
     }
 
-    static AddDetailsPosterOn open(String serial, String type) {
+    static AddDetailsPosterOn open(String sopnoi, String serial) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddDetailsPosterOn.class)
-                .putExtra("sopnoi", owner).putExtra("adserial2", serial).putExtra("ad_type", type);
+                .putExtra("sopnoi", sopnoi).putExtra("adserial2", serial).putExtra("ad_type", "basic");
         AddDetailsPosterOn a = Robolectric.buildActivity(AddDetailsPosterOn.class, i).setup().get();
         TextView title = a.findViewById(R.id.tvTitle);
         TestSupport.waitFor("the ad", () -> title.getText().toString().equals("Seat in Banani"));
@@ -103,7 +103,7 @@ public class AdPageTest {
 
     @Test
     public void showsTheAdAndDialsItsNumber() {
-        AddDetailsPosterOn a = open(serial, "basic");
+        AddDetailsPosterOn a = open(owner, serial);
         assertEquals("Rent: 6000BDT", ((TextView) a.findViewById(R.id.tvRent)).getText().toString());
         assertEquals("Owner Five", ((TextView) a.findViewById(R.id.tvposter)).getText().toString());
         a.findViewById(R.id.btnCall).performClick();
@@ -114,7 +114,7 @@ public class AdPageTest {
 
     @Test
     public void chatOpensTheThreadWithThePoster() {
-        AddDetailsPosterOn a = open(serial, "basic");
+        AddDetailsPosterOn a = open(owner, serial);
         a.findViewById(R.id.btnChat).performClick();
         answer("Is it free?");
         Intent chat = next(a);
@@ -125,8 +125,8 @@ public class AdPageTest {
     }
 
     @Test
-    public void requestIsStoredAndTheOwnerSeesIt() {
-        AddDetailsPosterOn a = open(serial, "basic");
+    public void requestIsStored() {
+        AddDetailsPosterOn a = open(owner, serial);
         a.findViewById(R.id.btnReq).performClick();
         Intent order = next(a);
         assertEquals(OrderHome.class.getName(), order.getComponent().getClassName());
@@ -136,23 +136,29 @@ public class AdPageTest {
         TestSupport.waitFor("the request", () -> state.getText().toString().startsWith("Request pending"));
         assertEquals(1, StubServer.find("home_requests", q -> q.get("homeSerial").equals(serial)
                 && q.get("sopnoid").equals(user)).size());
+    }
 
-        TestSupport.signIn("01751000001", "pw1", "Owner Five");
-        AddDetailsPosterOn own = open(serial, "basic");
+    @Test
+    public void theOwnerSeesTheRequestsForTheirHome() {
+        StubServer.first("ads", ad -> ad.get("adserial").equals(serial)).put("sopnoid", user);
+        StubServer.insert("home_requests", StubServer.row("orderID", StubServer.nextId(), "homeSerial", serial,
+                "agentID", user, "sopnoid", "1", "sName", "Asker", "MobileNumber", "01751000005", "state", "pending",
+                "timestamp", "2026-12-04"));
+        AddDetailsPosterOn own = open(user, serial);
         own.findViewById(R.id.btnReq).performClick();
         Intent ownerView = next(own);
         assertEquals(OwnerOrderHome.class.getName(), ownerView.getComponent().getClassName());
         OwnerOrderHome list = Robolectric.buildActivity(OwnerOrderHome.class, ownerView).setup().get();
         TextView count = list.findViewById(R.id.tvState);
         TestSupport.waitFor("the requests", () -> count.getText().toString().equals("1 request(s)"));
-        assertTrue(((ListView) list.findViewById(R.id.listOrders)).getAdapter().getItem(0).toString()
-                .startsWith("Renter Five (01751000002): pending"));
+        assertEquals("Asker (01751000005): pending, 2026-12-04",
+                ((ListView) list.findViewById(R.id.listOrders)).getAdapter().getItem(0).toString());
     }
 
     @Test
     public void picturesOpenInTheGallery() {
         StubServer.first("ads", ad -> ad.get("adserial").equals(serial)).put("pimage", StubServer.HOST + "/img/banani.jpg");
-        AddDetailsPosterOn a = open(serial, "basic");
+        AddDetailsPosterOn a = open(owner, serial);
         TestSupport.waitFor("the pictures' list", () -> !a.spot.isEmpty());
         a.findViewById(R.id.ivhome).performClick();
         Intent gallery = next(a);
@@ -166,7 +172,7 @@ public class AdPageTest {
 
     @Test
     public void sharesToEachApp() {
-        AddDetailsPosterOn a = open(serial, "basic");
+        AddDetailsPosterOn a = open(owner, serial);
         String[] apps = {"com.facebook.orca", "com.whatsapp", "com.facebook.katana"};
         int[] icons = {R.id.messenger, R.id.whatsapp, R.id.facebook};
         for (int k = 0; k < icons.length; k++) {

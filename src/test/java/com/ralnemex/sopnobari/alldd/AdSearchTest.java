@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralnemex.sopnobari.AppTestRunner;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 
@@ -18,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +27,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /** Searching ads: AddFilter's basic and advanced search, AddSearch's free text; a result opens its ad. */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class AdSearchTest {
 
     String owner, place;
