@@ -752,7 +752,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
     }
 
     private void shareHomeW() {
-        String smsSubString = homeImagePath + "/n" + homeInfo;
+        String smsSubString = homeImagePath + "\n" + homeInfo;
         Intent sEverywhere = new Intent();
         sEverywhere.setType("image/*");
         sEverywhere.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

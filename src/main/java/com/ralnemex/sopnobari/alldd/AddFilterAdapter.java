@@ -193,6 +193,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
             @Override
             public void onClick(View v) {
                 sComm = android_2.get(i).getAdSerial();
+                saPoster = android_2.get(i).getPosterSID();
 
                 tours.clear();
                 adapter.notifyDataSetChanged();
@@ -217,6 +218,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
             public void onClick(View v) {
 
                 sComm = android_2.get(i).getAdSerial();
+                saPoster = android_2.get(i).getPosterSID();
                 tours.clear();
                 adapter.notifyDataSetChanged();
 
@@ -360,6 +362,9 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         viewHolder.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sTitle = android_2.get(i).getTitle();
+                sDetails = android_2.get(i).getSinfo();
+                homeImagePath = "http://homefinder.example/detailn_basic.php?sid=" + android_2.get(i).getAdSerial() + "&adt=basic";
                 shareSopnobari();
             }
         });
@@ -739,7 +744,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         Uri uri2 = Uri.parse("smsto:" + "+8801000000000");
         whatsappIntent.setAction(Intent.ACTION_SEND);
         whatsappIntent.setType("text/plain");
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, sTitle + "/n" + sDetails);
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, sTitle + "\n" + sDetails);
         whatsappIntent.setPackage("com.whatsapp");
         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
