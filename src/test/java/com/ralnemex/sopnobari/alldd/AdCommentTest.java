@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
-/** Comments and likes on the ads a search lists (AddFilterAdapter rows). */
+/** Comments, likes and sharing on the ads a search lists (AddFilterAdapter rows). */
 @RunWith(RobolectricTestRunner.class)
 public class AdCommentTest {
 
@@ -117,5 +118,14 @@ public class AdCommentTest {
 
         row(1).findViewById(R.id.btnLike).performClick();
         assertEquals(0, StubServer.find("likes", on(first)).size());
+    }
+
+    @Test
+    public void sharingARowSharesThatRowsAd() {
+        row(0).findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.whatsapp).performClick();
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals("Flat " + second + "\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
