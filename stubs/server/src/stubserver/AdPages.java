@@ -28,6 +28,20 @@ final class AdPages {
         return first("ads", a -> v(a, "adserial").equals(adserial));
     }
 
+    /** An ad, or a hostel seat (Properties' "seats") under the ad's keys: the pages open both by serial. */
+    static Map<String, String> adOrSeat(String adserial) {
+        Map<String, String> a = ad(adserial);
+        Map<String, String> s = a != null ? null : first("seats", x -> v(x, "hseat_id").equals(adserial));
+        if (s == null) {
+            return a;
+        }
+        Map<String, String> h = Properties.property(v(s, "h_ad_id"));
+        return row("pimage", v(s, "hs_pic"), "adserial", v(s, "hseat_id"), "sopnoid", v(s, "poster_id"),
+                "title", h == null ? "" : v(h, "hostel_type"), "phone", h == null ? "" : v(h, "h_manager_mobile"),
+                "rental_type", v(s, "hs_stype"), "rent", v(s, "hs_rent"), "timestamp", v(s, "createTime"),
+                "sinfo", v(s, "hs_facility"), "sad_type", "hostelSeat");
+    }
+
     /** Does the ad's value under one of the keys contain the text (no text: yes)? */
     static boolean has(Map<String, String> ad, String text, String... keys) {
         if (text.isEmpty()) {
@@ -84,7 +98,7 @@ final class AdPages {
     static void register() {
         on("ar_add_del_poster.php", r -> {
             List<Object> out = new ArrayList<>();
-            Map<String, String> a = ad(r.p("adserial"));
+            Map<String, String> a = adOrSeat(r.p("adserial"));
             if (a != null && is(a, "sopnoid", r.p("sopnoid"))) {
                 out.add(withPoster(row("pimage", v(a, "pimage"), "adserial", v(a, "adserial"), "sopnoid", v(a, "sopnoid"),
                         "title", v(a, "title"), "c_number", v(a, "phone"), "category", v(a, "rental_type"),
@@ -92,7 +106,7 @@ final class AdPages {
             }
             return obj("tour", out);
         });
-        on("searchImg_new.php", r -> obj("tour", pictures(ad(r.p("adserial")))));
+        on("searchImg_new.php", r -> obj("tour", pictures(adOrSeat(r.p("adserial")))));
         // The gallery names the ad by its main picture (t_spot) and its poster (sidMobile).
         on("searchImg.php", r -> obj("tour", r.p("t_spot").isEmpty() ? new ArrayList<>() : pictures(first("ads",
                 a -> v(a, "pimage").equals(r.p("t_spot")) && is(a, "sopnoid", r.p("sidMobile"))))));
