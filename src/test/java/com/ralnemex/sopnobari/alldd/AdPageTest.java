@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import stubserver.StubServer;
 
 /** An ad's page (AddDetailsPosterOn): details, call, chat, request, pictures, sharing. */
@@ -64,7 +66,7 @@ public class AdPageTest {
                 .putExtra("sopnoi", sopnoi).putExtra("adserial2", serial).putExtra("ad_type", "basic");
         AddDetailsPosterOn a = Robolectric.buildActivity(AddDetailsPosterOn.class, i).setup().get();
         TextView title = a.findViewById(R.id.tvTitle);
-        TestSupport.waitFor("the ad", () -> title.getText().toString().equals("Seat in Banani"));
+        TestSupport.waitFor("the ad", () -> title.getText().length() > 0);
         return a;
     }
 
@@ -74,6 +76,13 @@ public class AdPageTest {
         TestSupport.waitFor("the next screen", () -> (i[0] = shadowOf(a).getNextStartedActivity()) != null
                 && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(i[0].getAction()));
         return i[0];
+    }
+
+    static Map<String, String> full(Map<String, String> row, String keys) {
+        for (String k : keys.split(" ")) {
+            row.putIfAbsent(k, "");
+        }
+        return row;
     }
 
     static Dialog dialog() {
@@ -110,6 +119,21 @@ public class AdPageTest {
         Intent dial = next(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01751000009", dial.getDataString());
+    }
+
+    @Test
+    public void aHostelSeatOpensItsPageToo() {
+        String seat = StubServer.nextId();
+        // rows as Properties' endpoints store them, every key present
+        StubServer.insert("properties", full(StubServer.row("hostel_code", "H" + seat, "hostel_type", "Girls hostel",
+                "h_manager_mobile", "01751000008"), "hid sopnoid sid category hostel_name h_scaten h_seat_quantity "
+                + "h_sub_type h_fqacility h_manager about road area thana district country hostel_pic createTime"));
+        StubServer.insert("seats", full(StubServer.row("hseat_id", seat, "h_ad_id", "H" + seat, "poster_id", owner,
+                "hs_rent", "3500", "hs_stype", "Single", "hs_facility", "Wifi", "createTime", "2026-12-05"), "h_id seatSl "
+                + "hs_category hs_roomno bath floor hs_earn hs_advance hs_service hs_null hs_available hs_occupiy hs_state hs_pic"));
+        AddDetailsPosterOn a = open(owner, seat);
+        assertEquals("Girls hostel", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Rent: 3500BDT", ((TextView) a.findViewById(R.id.tvRent)).getText().toString());
     }
 
     @Test
