@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ralnemex.sopnobari.HttpTestRunner;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 import com.ralnemex.sopnobari.logup.Login;
@@ -21,11 +20,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
 /** Careers, from Login's (hidden) job button: the open jobs, an application, the confirmation. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CarrerJobTest {
 
     @BeforeClass

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.widget.EditText;
 
 import com.ralnemex.sopnobari.Preferences;
-import com.ralnemex.sopnobari.HttpTestRunner;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 import com.ralnemex.sopnobari.alldd.AllAdd;
@@ -21,12 +20,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
 /** Login: signing in, the wrong-password and empty-field branches, guest browsing, language. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     @BeforeClass

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.ralnemex.sopnobari.HttpTestRunner;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 
@@ -19,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /** Password recovery from Login's forgot button, by e-mail code and by OTP; a wrong code is refused. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class RecoveryTest {
 
     @BeforeClass

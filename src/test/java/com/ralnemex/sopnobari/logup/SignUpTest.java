@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.ralnemex.sopnobari.HttpTestRunner;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 import com.ralnemex.sopnobari.alldd.AllAdd;
@@ -22,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /** Sign-up: the number check, the wizard, the registration upload; a registered number goes to MakeSelection. */
-@RunWith(HttpTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
     @BeforeClass

@@ -171,7 +171,7 @@ public class PropertyManagerTest {
     @Test
     public void newSeatGoesToTheCallersPropertyAndShowsInItsSeats() {
         String me = TestSupport.signIn("01770000004", "pw", "Salma");
-        property(me, "First");
+        Map<String, String> first = property(me, "First");
         Map<String, String> second = property(me, "Second");
         Intent forSecond = new Intent().putExtra("h_ad_id", second.get("hostel_code"));
         OwnerHostelNewSeat form = Robolectric.buildActivity(OwnerHostelNewSeat.class, forSecond).setup().get();
@@ -193,6 +193,10 @@ public class PropertyManagerTest {
         OwnerHostelSeatAll all = Robolectric.buildActivity(OwnerHostelSeatAll.class).setup().get();
         Spinner spinner = all.findViewById(R.id.spinner);
         waitFor("the property picker", () -> spinner.getCount() == 2);
+        // the first property's seats are fetched on its own selection; let that answer come before choosing another
+        TextView chosen = all.findViewById(R.id.textViewName);
+        waitFor("the first property's seats", () -> first.get("hostel_code").equals(chosen.getText().toString())
+                && !ShadowDialog.getLatestDialog().isShowing());
         spinner.setSelection(1);
         RecyclerView rows = all.findViewById(R.id.card_recycler_view);
         waitFor("the seats of the second property", () -> rows.getAdapter().getItemCount() == 1);
