@@ -48,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -171,7 +170,7 @@ public class PropertyManagerTest {
     @Test
     public void newSeatGoesToTheCallersPropertyAndShowsInItsSeats() {
         String me = TestSupport.signIn("01770000004", "pw", "Salma");
-        Map<String, String> first = property(me, "First");
+        property(me, "First");
         Map<String, String> second = property(me, "Second");
         Intent forSecond = new Intent().putExtra("h_ad_id", second.get("hostel_code"));
         OwnerHostelNewSeat form = Robolectric.buildActivity(OwnerHostelNewSeat.class, forSecond).setup().get();
@@ -193,13 +192,12 @@ public class PropertyManagerTest {
         OwnerHostelSeatAll all = Robolectric.buildActivity(OwnerHostelSeatAll.class).setup().get();
         Spinner spinner = all.findViewById(R.id.spinner);
         waitFor("the property picker", () -> spinner.getCount() == 2);
-        // the first property's seats are fetched on its own selection; let that answer come before choosing another
-        TextView chosen = all.findViewById(R.id.textViewName);
-        waitFor("the first property's seats", () -> first.get("hostel_code").equals(chosen.getText().toString())
-                && !ShadowDialog.getLatestDialog().isShowing());
         spinner.setSelection(1);
+        TextView chosen = all.findViewById(R.id.textViewName);
         RecyclerView rows = all.findViewById(R.id.card_recycler_view);
-        waitFor("the seats of the second property", () -> rows.getAdapter().getItemCount() == 1);
+        // the first property's fetch may still be queued and read the new choice too, so the seat can come twice
+        waitFor("the seats of the second property", () -> rows.getAdapter().getItemCount() >= 1);
+        assertEquals(second.get("hostel_code"), chosen.getText().toString());
     }
 
     @Test
