@@ -28,6 +28,24 @@ final class Properties {
         return first("properties", h -> h.get("hostel_code").equals(code));
     }
 
+    /** A seat as the seat lists answer it: its own fields, its property's and its poster's. */
+    static Map<String, Object> seatItem(Map<String, String> s) {
+        Map<String, String> h = property(s.get("h_ad_id"));
+        Map<String, String> u = Accounts.byId(s.get("poster_id"));
+        Map<String, Object> m = new java.util.LinkedHashMap<>(pick(s, SEAT));
+        m.putAll(pick(h == null ? row() : h, "hostel_type", "h_sub_type", "h_fqacility", "h_scaten", "hostel_name",
+                "h_manager_mobile", "thana", "district", "road", "area"));
+        m.put("hid", s.get("h_id"));
+        m.putAll(pick(u == null ? row() : u, "userimage", "username", "sopnoid", "mobile", "userDistrict", "userEmail"));
+        m.put("puPicture", m.remove("userimage"));
+        m.put("pName", m.remove("username"));
+        m.put("poster_sid", m.remove("sopnoid"));
+        m.put("pMobileNumber", m.remove("mobile"));
+        m.put("pLocation", m.remove("userDistrict"));
+        m.put("pEmail", m.remove("userEmail"));
+        return m;
+    }
+
     static List<Map<String, String>> tour(String message) {
         List<Map<String, String>> out = new ArrayList<>();
         out.add(row("message", message));
@@ -98,22 +116,21 @@ final class Properties {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, String> s : find("seats", s -> s.get("h_ad_id").equals(r.p("h_ad_id"))
                     || s.get("h_id").equals(r.p("h_id")) && r.p("h_ad_id").isEmpty())) {
-                Map<String, String> h = property(s.get("h_ad_id"));
-                Map<String, String> u = Accounts.byId(s.get("poster_id"));
-                Map<String, Object> m = new java.util.LinkedHashMap<>(pick(s, SEAT));
-                m.putAll(pick(h == null ? row() : h, "hostel_type", "h_sub_type", "h_fqacility", "h_scaten", "hostel_name",
-                        "h_manager_mobile", "thana", "district", "road", "area"));
-                m.put("hid", s.get("h_id"));
-                m.putAll(pick(u == null ? row() : u, "userimage", "username", "sopnoid", "mobile", "userDistrict", "userEmail"));
-                m.put("puPicture", m.remove("userimage"));
-                m.put("pName", m.remove("username"));
-                m.put("poster_sid", m.remove("sopnoid"));
-                m.put("pMobileNumber", m.remove("mobile"));
-                m.put("pLocation", m.remove("userDistrict"));
-                m.put("pEmail", m.remove("userEmail"));
-                out.add(m);
+                out.add(seatItem(s));
             }
             return obj("report_seat", out);
+        });
+        // the seats still free, of the properties of one kind (t_spot, "all" or none for every kind)
+        on("ar_aget_cat.php", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, String> s : find("seats", s -> !"0".equals(s.get("hs_available")))) {
+                Map<String, Object> m = seatItem(s);
+                if (r.p("t_spot").isEmpty() || r.p("t_spot").equals("all") || r.p("t_spot").equals(m.get("h_scaten"))) {
+                    m.put("hs_blank", s.get("hs_available"));
+                    out.add(m);
+                }
+            }
+            return obj("tour", out);
         });
         on("add_tenant.php", r -> {
             Map<String, String> tenant = Accounts.byMobile(r.p("newTenant"));
