@@ -1,58 +1,28 @@
 package com.ralnemex.sopnobari.tenant;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
 import com.ralnemex.sopnobari.Config;
-import com.ralnemex.sopnobari.Preferences;
-import com.ralnemex.sopnobari.R;
+import com.ralnemex.sopnobari.property.LandlordList;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.util.EntityUtils;
-import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The landlord's tenants, started by ManagerProperty. A row opens AllTenantDetails for that tenancy.
  */
-public class AllTenant extends AppCompatActivity {
-
-    String Sopnoid1, uMobile1;
-    ArrayList<String> names = new ArrayList<>();
-    JSONArray tenants = new JSONArray();
-    ArrayAdapter<String> adapter;
+public class AllTenant extends LandlordList {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.list_all);
-        setTitle("Tenants");
-        uMobile1 = Preferences.readString(getApplicationContext(), "MOBILE", "");
-        Sopnoid1 = Preferences.readString(getApplicationContext(), "USER_ID_NEW", "");
-        ListView list = findViewById(R.id.list);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
-        list.setAdapter(adapter);
+        load("Tenants", Config.PROPERTY_TENANT_ALL);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                JSONObject t = tenants.optJSONObject(position);
+                JSONObject t = records.optJSONObject(position);
                 Intent intent = new Intent(getApplicationContext(), AllTenantDetails.class);
                 intent.putExtra("landlordId", Sopnoid1);
                 intent.putExtra("tenantId", t.optString("tenantId"));
@@ -62,42 +32,10 @@ public class AllTenant extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        new JSONAsyncTask().execute(Config.PROPERTY_TENANT_ALL);
     }
 
-    class JSONAsyncTask extends AsyncTask<String, Void, JSONArray> {
-        @Override
-        protected JSONArray doInBackground(String... urls) {
-            try {
-                List<NameValuePair> nameValuePairs = new ArrayList<>();
-                nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
-                nameValuePairs.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
-                nameValuePairs.add(new BasicNameValuePair("sopnoid", Sopnoid1));
-                nameValuePairs.add(new BasicNameValuePair("mobilenumber", uMobile1));
-                HttpPost httpPost = new HttpPost(urls[0]);
-                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                HttpResponse response = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpPost);
-                if (response.getStatusLine().getStatusCode() == 200) {
-                    return new JSONObject(EntityUtils.toString(response.getEntity())).getJSONArray("tour");
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(JSONArray result) {
-            if (result == null) {
-                Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
-                return;
-            }
-            tenants = result;
-            for (int i = 0; i < result.length(); i++) {
-                JSONObject t = result.optJSONObject(i);
-                names.add(t.optString("sName") + " (" + t.optString("sMobileNumber") + ")\n" + t.optString("hostel_name"));
-            }
-            adapter.notifyDataSetChanged();
-        }
+    @Override
+    protected String row(JSONObject s) {
+        return s.optString("sName") + " (" + s.optString("sMobileNumber") + ")\n" + s.optString("hostel_name");
     }
 }
