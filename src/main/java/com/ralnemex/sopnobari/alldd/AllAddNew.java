@@ -292,17 +292,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
         //getting search button component
         ibSearch = findViewById(R.id.ibSearch);
         ibSearch.setOnClickListener(this);
-        ibSearch.setOnTouchListener(new View.OnTouchListener() {
-            //On tapping the button
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                String search = etSearch.getText().toString();
-                Intent iRent = new Intent(getApplicationContext(), AddSearch.class);
-                iRent.putExtra("spot", search);
-                startActivity(iRent);
-                return false;
-            }
-        });
         //Right container layout
         btnWomen = findViewById(R.id.btnWomen);
         btnWomen.setOnClickListener(this);

@@ -173,10 +173,11 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
             @Override
             public void onClick(View view) {
                 sComm = items.get(position).getAdSerial();
+                saPoster = items.get(position).getPosterSID();
                 tours.clear();
                 adapter.notifyDataSetChanged();
-                new JSONAsyncRentComm().execute("http://rentals.example/api/ar_comment_all.php");
                 onShowPopup(view);
+                new JSONAsyncRentComm().execute("http://rentals.example/api/ar_comment_all.php");
             }
         });
         viewHolder.tvLike.setOnClickListener(new View.OnClickListener() {
@@ -191,10 +192,11 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
             @Override
             public void onClick(View view) {
                 sComm = items.get(position).getAdSerial();
+                saPoster = items.get(position).getPosterSID();
                 tours.clear();
                 adapter.notifyDataSetChanged();
-                new JSONAsyncRentComm().execute("http://rentals.example/api/ar_comment_all.php");
                 onShowPopup(view);
+                new JSONAsyncRentComm().execute("http://rentals.example/api/ar_comment_all.php");
 
             }
         });
@@ -285,7 +287,9 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
         viewHolder.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                sTitle = items.get(position).getTitle();
+                sDetails = items.get(position).getSinfo();
+                homeImagePath = "http://rentals.example/detailn_basic.php?sid="+items.get(position).getAdSerial()+"&adt=basic";
                 shareSopnobari();
             }
         });
@@ -689,7 +693,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
 
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, sTitle + "/n" + sDetails);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, sTitle + "\n" + sDetails);
         sendIntent.setPackage("com.whatsapp");
 
         //grant permission

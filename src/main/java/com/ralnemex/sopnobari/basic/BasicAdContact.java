@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.logup.Login;
 import com.ralnemex.sopnobari.logup.LogupCheck;
+import com.ralnemex.sopnobari.newfirebase.firebase.SharedPrefManager;
 
 /**
  * The guest's menu, started by every screen's menu item when no user is signed in: sign in,
@@ -27,7 +28,13 @@ public class BasicAdContact extends AppCompatActivity {
             findViewById(buttons[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(getApplicationContext(), screen));
+                    Intent next = new Intent(getApplicationContext(), screen);
+                    if (screen == LogupCheck.class) {
+                        // sign-up reads the device token, as Login's Register hands it on
+                        String token = SharedPrefManager.getInstance(BasicAdContact.this).getDeviceToken();
+                        next.putExtra("ftoken", token == null ? "notgenerate" : token);
+                    }
+                    startActivity(next);
                 }
             });
         }

@@ -221,16 +221,6 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         etSearch = (EditText) findViewById(R.id.etSearch);
         ibSearch=(ImageButton)findViewById(R.id.ibSearch);
         ibSearch.setOnClickListener(this);
-        ibSearch.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                String spot = etSearch.getText().toString();
-                Intent intent = new Intent(getApplicationContext(), AddSearch.class);
-                intent.putExtra("spot", spot);
-                startActivity(intent);
-                return false;
-            }
-        });
         //Parse all data.
         try {
             // Any runtime exception thrown while starting the fetch tasks is printed and

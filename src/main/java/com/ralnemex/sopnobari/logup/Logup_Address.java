@@ -64,10 +64,8 @@ public class Logup_Address extends AppCompatActivity implements View.OnClickList
                 checkValidation();
                 break;
             case R.id.btnPrevious:
-                // Opens the previous step as a new activity while this one stays on the back
-                // stack.
-                Intent signin = new Intent(this, Logup_Profession.class);
-                startActivity(signin);
+                // Back to the previous step, which still holds what was typed there.
+                finish();
                 break;
         }
     }

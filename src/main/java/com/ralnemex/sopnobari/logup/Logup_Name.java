@@ -64,9 +64,8 @@ public class Logup_Name extends AppCompatActivity implements View.OnClickListene
                 checkValidation();
                 break;
             case R.id.btnPrevious:
-                // Opens Logup_New as a new activity while this one stays on the back stack.
-                Intent signin = new Intent(this, Logup_New.class);
-                startActivity(signin);
+                // Back to Logup_New, which still holds what was typed there.
+                finish();
                 break;
         }
     }

@@ -52,8 +52,7 @@ public class Logup_New extends AppCompatActivity implements View.OnClickListener
                 checkValidation();
                 break;
             case R.id.btnPrevious:
-                Intent signin = new Intent(this, LogupCheck.class);
-                startActivity(signin);
+                finish();
                 break;
         }
     }

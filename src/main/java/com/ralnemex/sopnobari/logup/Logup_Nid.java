@@ -66,9 +66,8 @@ public class Logup_Nid extends AppCompatActivity implements View.OnClickListener
                 checkValidation();
                 break;
             case R.id.btnPrevious:
-                // Opens Logup_Address as a new activity while this one stays on the back stack.
-                Intent signin = new Intent(this, Logup_Address.class);
-                startActivity(signin);
+                // Back to Logup_Address, which still holds what was typed there.
+                finish();
                 break;
         }
     }

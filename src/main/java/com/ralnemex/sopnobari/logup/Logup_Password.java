@@ -120,7 +120,7 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
                 checkValidation();
                 break;
             case R.id.btnPrevious:
-                startActivity(new Intent(Logup_Password.this, Logup_Nid.class));
+                finish();
                 break;
         }
     }

@@ -71,7 +71,7 @@ public class Logup_Profession extends AppCompatActivity implements View.OnClickL
                 checkValidation();
                 break;
             case R.id.btnPrevious:
-                startActivity(new Intent(Logup_Profession.this, Logup_Name.class));
+                finish();
                 break;
         }
     }

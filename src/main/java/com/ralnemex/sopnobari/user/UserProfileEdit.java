@@ -558,6 +558,9 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                         private void setData() {
 
                             if (message.equals("success")) {
+                                // the next change sends this password as the old one
+                                uPass1 = m_Text;
+                                Preferences.writeString(getApplicationContext(), "UPASS", m_Text);
                                 Intent intent = new Intent(UserProfileEdit.this, Login.class);
                                 startActivity(intent);
                             } else {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,7 +116,16 @@ public class AdSearchTest {
 
     @Test
     public void freeTextSearchFindsByPlaceAndSaysNothingWhenNoneMatch() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddSearch.class).putExtra("spot", place);
+        AllAddNew home = Robolectric.buildActivity(AllAddNew.class).setup().get();
+        TestSupport.type(home, R.id.etSearch, place);
+        View button = home.findViewById(R.id.ibSearch);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent i = shadowOf(home).getNextStartedActivity();
+        assertEquals(place, i.getStringExtra("spot"));
+        assertNull("one tap opens one search", shadowOf(home).getNextStartedActivity());
         AddSearch s = Robolectric.buildActivity(AddSearch.class, i).setup().get();
         RecyclerView list = s.findViewById(R.id.recyclerFamily);
         TestSupport.waitFor("3 results", () -> list.getAdapter().getItemCount() == 3);

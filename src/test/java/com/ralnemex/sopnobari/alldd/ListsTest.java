@@ -189,6 +189,27 @@ public class ListsTest {
     }
 
     @Test
+    public void posterFeedRowCommentsAndSharesItsOwnAd() {
+        String owner = StubServer.first("users", u -> u.get("mobile").equals("01740000001")).get("sopnoid");
+        StubServer.insert("ads", StubServer.row("adserial", StubServer.nextId(), "sopnoid", owner, "title", "Poster by the lake",
+                "sinfo", "Two rooms", "rent", "3000", "location", "Mirpur", "kind", "basic", "spot", "basic", "sad_type", "basic"));
+        AllAddPoster feed = open(AllAddPoster.class, new Intent());
+        rows(feed, R.id.recyclerFamily, 2);
+        View first = firstRow(feed, R.id.recyclerFamily); // every row is drawn, the first one before the others
+        AndroidVersiona ad = feed.rentAgentbasic.get(0);
+        StubServer.insert("comments", StubServer.row("comment_id", StubServer.nextId(), "adserial", ad.getAdSerial(),
+                "sopnoid", ad.getSopnoid(), "userid", "", "comment_text", "Is it free?", "timestamp", "2026-12-16"));
+        first.findViewById(R.id.btnComment).performClick();
+        RecyclerView comments = shadowOf(feed.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerLike);
+        waitFor("the row's comment", () -> comments.getAdapter().getItemCount() == 1);
+
+        first.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.whatsapp).performClick();
+        Intent send = shadowOf(feed.getApplication()).getNextStartedActivity();
+        assertEquals(ad.getTitle() + "\n" + ad.getSinfo(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void mapListsEveryAdByItsPlaceAndOpensIt() {
         AllAddMap map = open(AllAddMap.class, new Intent());
         assertEquals(count("rent", null) + count("sell", null), rows(map, R.id.recyclerFamily, count("rent", null)));

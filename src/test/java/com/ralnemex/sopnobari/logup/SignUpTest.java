@@ -4,6 +4,8 @@ import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 import com.ralnemex.sopnobari.alldd.AllAdd;
+import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.carrer.ConfirmationSuccess;
 
 import org.junit.BeforeClass;
@@ -86,6 +89,24 @@ public class SignUpTest {
         type(again, R.id.etpassword, "secret");
         again.findViewById(R.id.btnlogin).performClick();
         assertEquals(AllAdd.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void guestMenuSignsUpAndPreviousGoesBackToWhatWasTyped() {
+        BasicAdContact guest = Robolectric.buildActivity(BasicAdContact.class).setup().get();
+        guest.findViewById(R.id.btnSignup).performClick();
+        LogupCheck check = next(guest, LogupCheck.class);
+        type(check, R.id.etMobile, "01730000012");
+        check.findViewById(R.id.btnCheck).performClick();
+        Logup_New email = step(next(check, Logup_New.class), R.id.etEmail, "karim@mail.example", 0, null);
+        Logup_Name name = next(email, Logup_Name.class);
+        name.findViewById(R.id.btnPrevious).performClick();
+        assertTrue(name.isFinishing());
+        assertNull(shadowOf(name).getNextStartedActivity());
+        assertEquals("karim@mail.example", ((TextView) email.findViewById(R.id.etEmail)).getText().toString());
+        email.findViewById(R.id.btnPrevious).performClick();
+        assertTrue(email.isFinishing());
+        assertNull(shadowOf(email).getNextStartedActivity());
     }
 
     @Test

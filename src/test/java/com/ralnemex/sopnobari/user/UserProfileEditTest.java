@@ -163,6 +163,14 @@ public class UserProfileEditTest {
         Intent next = TestSupport.nextStarted(screen);
         assertEquals(Login.class.getName(), next.getComponent().getClassName());
         assertEquals("newpass99", user(id).get("password"));
+
+        // still signed in, the profile opened again changes it a second time
+        UserProfileEdit again = Robolectric.buildActivity(UserProfileEdit.class).setup().get();
+        again.findViewById(R.id.btnChangePass).performClick();
+        change = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(change.getWindow().getDecorView(), AutoCompleteTextView.class).setText("newpass100");
+        change.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the second change", () -> "newpass100".equals(user(id).get("password")));
     }
 
     @Test
