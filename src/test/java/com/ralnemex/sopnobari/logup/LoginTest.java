@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralnemex.sopnobari.Preferences;
@@ -87,5 +88,25 @@ public class LoginTest {
         assertEquals("bn", login.getResources().getConfiguration().locale.getLanguage());
         login.findViewById(R.id.btnEN).performClick();
         assertEquals("en", login.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void theChosenLanguageShowsOnTheNextScreen() {
+        TestSupport.account("01730000003", "pass3", "Rahim");
+        Login login = login();
+        login.findViewById(R.id.btnBN).performClick();
+        type(login, R.id.etid, "01730000003");
+        type(login, R.id.etpassword, "pass3");
+        login.findViewById(R.id.btnlogin).performClick();
+        Intent home = nextStarted(login);
+        assertEquals("বিক্রি", sellTitle(home));
+
+        login.findViewById(R.id.btnEN).performClick();
+        assertEquals("Sell", sellTitle(home));
+    }
+
+    private static String sellTitle(Intent home) {
+        AllAdd screen = Robolectric.buildActivity(AllAdd.class, home).setup().get();
+        return shadowOf(screen).getOptionsMenu().findItem(R.id.action_sell).getTitle().toString();
     }
 }
