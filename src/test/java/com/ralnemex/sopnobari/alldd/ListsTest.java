@@ -101,7 +101,7 @@ public class ListsTest {
         assertEquals(count("rent", "4"), rows(home, R.id.recyclerStudent, 1));
         assertEquals(count("rent", "6"), rows(home, R.id.recyclerWomen, 1));
         assertEquals(count("rent", "10"), rows(home, R.id.recyclerOthers, 1));
-        assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, 2));
+        assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, count("sell", null)));
         assertEquals(count("basic", null), rows(home, R.id.recyclerBasic, 1));
         int services = StubServer.find("service_types", t -> "service".equals(t.get("category"))).size();
         rows(home, R.id.recyclerHotDeal, services);
@@ -129,7 +129,7 @@ public class ListsTest {
         Preferences.writeString(RuntimeEnvironment.getApplication(), "MESSAGE", "1");
         AllAdd home = open(AllAdd.class, new Intent());
         assertEquals(count("rent", "1"), rows(home, R.id.recyclerbachelor, count("rent", "1")));
-        assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, 2));
+        assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, count("sell", null)));
         assertEquals(R.drawable.men_mail_orange, shadowOf(((Toolbar) home.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_msg).getIcon()).getCreatedFromResId());
         assertEquals(UserMenu.class.getName(), menu(home, R.id.menue));

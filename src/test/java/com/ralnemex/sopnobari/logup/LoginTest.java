@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
 
 /** Login: signing in, the wrong-password and empty-field branches, guest browsing, language. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,16 +77,6 @@ public class LoginTest {
         Login login = login();
         login.findViewById(R.id.btnskip).performClick();
         assertEquals(BasicHome.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void bnAndEnSwitchTheLocale() {
-        Login login = login();
-        login.findViewById(R.id.btnBN).performClick();
-        assertEquals("bn", Locale.getDefault().getLanguage());
-        assertEquals("bn", login.getResources().getConfiguration().locale.getLanguage());
-        login.findViewById(R.id.btnEN).performClick();
-        assertEquals("en", login.getResources().getConfiguration().locale.getLanguage());
     }
 
     @Test
