@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Login: signing in, the wrong-password and empty-field branches, guest browsing, language. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
