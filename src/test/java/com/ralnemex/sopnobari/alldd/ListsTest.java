@@ -96,13 +96,13 @@ public class ListsTest {
     public void guestHomeFillsEveryRowAndOpensItsScreens() {
         BasicHome home = open(BasicHome.class, new Intent());
         assertEquals(count("rent", "1"), rows(home, R.id.recyclerbachelor, count("rent", "1")));
-        assertEquals(count("rent", "3"), rows(home, R.id.recyclerFamily, 1));
-        assertEquals(count("rent", "5"), rows(home, R.id.recyclerGirls, 1));
-        assertEquals(count("rent", "4"), rows(home, R.id.recyclerStudent, 1));
-        assertEquals(count("rent", "6"), rows(home, R.id.recyclerWomen, 1));
-        assertEquals(count("rent", "10"), rows(home, R.id.recyclerOthers, 1));
+        assertEquals(count("rent", "3"), rows(home, R.id.recyclerFamily, count("rent", "3")));
+        assertEquals(count("rent", "5"), rows(home, R.id.recyclerGirls, count("rent", "5")));
+        assertEquals(count("rent", "4"), rows(home, R.id.recyclerStudent, count("rent", "4")));
+        assertEquals(count("rent", "6"), rows(home, R.id.recyclerWomen, count("rent", "6")));
+        assertEquals(count("rent", "10"), rows(home, R.id.recyclerOthers, count("rent", "10")));
         assertEquals(count("sell", null), rows(home, R.id.recyclerViewSell, count("sell", null)));
-        assertEquals(count("basic", null), rows(home, R.id.recyclerBasic, 1));
+        assertEquals(count("basic", null), rows(home, R.id.recyclerBasic, count("basic", null)));
         int services = StubServer.find("service_types", t -> "service".equals(t.get("category"))).size();
         rows(home, R.id.recyclerHotDeal, services);
         long settled = System.currentTimeMillis() + 1000;
@@ -155,19 +155,19 @@ public class ListsTest {
         assertEquals(AddDetailsPosterOn.class.getName(), shadowOf(rent.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         AddRent land = open(AddRent.class, new Intent().putExtra("spot", "18").putExtra("caten", "sell"));
-        assertEquals(count("sell", "18"), rows(land, R.id.recyclerFamily, 1));
+        assertEquals(count("sell", "18"), rows(land, R.id.recyclerFamily, count("sell", "18")));
         AddRent allSales = open(AddRent.class, new Intent().putExtra("spot", "all").putExtra("caten", "sell"));
-        assertEquals(count("sell", null), rows(allSales, R.id.recyclerFamily, 2));
+        assertEquals(count("sell", null), rows(allSales, R.id.recyclerFamily, count("sell", null)));
         AddRent others = open(AddRent.class, new Intent().putExtra("spot", "others").putExtra("caten", "rent"));
-        assertEquals(count("rent", "10"), rows(others, R.id.recyclerFamily, 1));
+        assertEquals(count("rent", "10"), rows(others, R.id.recyclerFamily, count("rent", "10")));
 
         AllAddSell overview = open(AllAddSell.class, new Intent());
-        assertEquals(count("sell", null), rows(overview, R.id.recyclerFamily, 2));
+        assertEquals(count("sell", null), rows(overview, R.id.recyclerFamily, count("sell", null)));
         assertEquals(count("rent", null), rows(overview, R.id.recyclerViewRent, count("rent", null)));
         overview.findViewById(R.id.btnFamily).performClick();
         assertEquals("family", shadowOf(overview).getNextStartedActivity().getStringExtra("spot"));
         AddRent family = open(AddRent.class, new Intent().putExtra("spot", "family").putExtra("caten", "sell"));
-        assertEquals(count("sell", null), rows(family, R.id.recyclerFamily, 2));
+        assertEquals(count("sell", null), rows(family, R.id.recyclerFamily, count("sell", null)));
     }
 
     @Test
@@ -181,11 +181,11 @@ public class ListsTest {
     @Test
     public void posterFeedListsBasicAdsWithOrWithoutExtras() {
         AllAddPoster feed = open(AllAddPoster.class, new Intent().putExtra("spot", "basic").putExtra("caten", "basic"));
-        assertEquals(count("basic", null), rows(feed, R.id.recyclerFamily, 1));
+        assertEquals(count("basic", null), rows(feed, R.id.recyclerFamily, count("basic", null)));
         firstRow(feed, R.id.recyclerFamily).findViewById(R.id.layerBasic).performClick();
         assertEquals(AddDetailsPosterOn.class.getName(), shadowOf(feed.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AllAddPoster plain = open(AllAddPoster.class, new Intent());
-        assertEquals(count("basic", null), rows(plain, R.id.recyclerFamily, 1));
+        assertEquals(count("basic", null), rows(plain, R.id.recyclerFamily, count("basic", null)));
     }
 
     @Test
