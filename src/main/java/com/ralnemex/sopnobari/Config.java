@@ -6,12 +6,12 @@ public class Config {
 
     public static final String USER_PROFILE_ALL = "http://rentportal.example/api/getAllGeneralProfile.php";
     public static final String SERVER_URL = "http://rentportal.example/aUpdateUserPro.php";
-    public static final String URL_LOG_VERIFY = "http://panel.rentportal.example/ap_new_verify.php";
-    public static final String URL_LOG_SELECTION = "http://panel.rentportal.example/ap_new_select.php";
-    public static final String URL_LOG_NEWPASS = "http://panel.rentportal.example/ap_new_pass.php";
-    public static final String URL_LOG_CHECK = "http://panel.rentportal.example/ap_new_check.php";
-    public static final String USER_APP_REG = "http://panel.rentportal.example/apreg_new_pic.php";
-    public static final String USER_APP_REG_NEW = "http://panel.rentportal.example/apreg_new_2021.php";
+    public static final String URL_LOG_VERIFY = "https://panel.rentportal.example/ap_new_verify.php";
+    public static final String URL_LOG_SELECTION = "https://panel.rentportal.example/ap_new_select.php";
+    public static final String URL_LOG_NEWPASS = "https://panel.rentportal.example/ap_new_pass.php";
+    public static final String URL_LOG_CHECK = "https://panel.rentportal.example/ap_new_check.php";
+    public static final String USER_APP_REG = "https://panel.rentportal.example/apreg_new_pic.php";
+    public static final String USER_APP_REG_NEW = "https://panel.rentportal.example/apreg_new_2021.php";
     public static final String USER_ALL_LOGIN = "http://rentportal.example/api/getuserdetailsAdvt_New.php";
 
     //ACCOUNTS
