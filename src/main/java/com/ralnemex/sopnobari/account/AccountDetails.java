@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -292,13 +292,13 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
             dialog.setTitle("Connecting server");
             dialog.show();
             dialog.setCancelable(false);
-            dialog.dismiss();
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
             // Runs on success and failure alike. After a failure paNumber is still "", so the
             // empty state shows together with the toast.
+            dialog.dismiss();
             setData();
             if (result == false)
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
@@ -306,6 +306,7 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = null;
             try {
                 List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
                 // The request identifies the user by sopnoid and mobile. hk and pk are still ""
@@ -317,7 +318,7 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
                 nameValuePairList.add(new BasicNameValuePair("uMobile", uMobile1));
                 nameValuePairList.add(new BasicNameValuePair("pass", uPass1));
                 Log.e("adsrl", uMobile1);
-                DefaultHttpClient httpClient = new DefaultHttpClient();
+                httpClient = new DefaultHttpClient();
                 String url = "https://api-host.example/api/aeAcDetl.php";
 
 
@@ -366,6 +367,8 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpClient != null) httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
