@@ -356,6 +356,7 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
 
                 // The request always goes to this fixed URL. The argument passed to execute() does
@@ -373,7 +374,6 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
                 nameValuePairs.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "adsrl");
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(getUrl);
                 // The pairs are sent as an application/x-www-form-urlencoded body.
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -403,6 +403,8 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
