@@ -103,7 +103,7 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
         Intent intent = getIntent();
         acType = intent.getExtras().getString("category");
         acSection = intent.getExtras().getString("section");
-        if (acType != "") {
+        if (!"".equals(acType)) {
             tvAcType.setText(acType);
             tvAc_Name.setText(uName1);
         }
@@ -212,6 +212,7 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected Boolean doInBackground(String... urlh) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> regParam = new ArrayList<>();
                 regParam.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -227,9 +228,8 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
                 regParam.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "adsrl");
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlh[0]);
-                httpPost.setEntity(new UrlEncodedFormEntity(regParam));
+                httpPost.setEntity(new UrlEncodedFormEntity(regParam, "UTF-8"));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (httpResponse.getStatusLine().getStatusCode() == 200) {
                     String server_response = EntityUtils.toString(httpResponse.getEntity());
@@ -249,6 +249,8 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
