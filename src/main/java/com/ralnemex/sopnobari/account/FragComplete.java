@@ -3,7 +3,7 @@ package com.ralnemex.sopnobari.account;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -65,6 +65,7 @@ public class FragComplete extends Fragment {
     BottomNavigationView bottomNavigationView;
     MenuItem  msgMenu;
     PaymentAdapter paymentAdapter;
+    private ProgressDialog pDialog;
 
     public static FragComplete newInstance() {
 
@@ -113,14 +114,14 @@ public class FragComplete extends Fragment {
             date_all = dateFormatAll.format(now.getTime());
             adSl = date_all;
 
-            ParseAllData();
-
-            // The adapter is given the same list the background task fills, so onPostExecute only
-            // has to notify it; the list must stay this object for rows to appear.
+            // The adapter is given the same list onPostExecute fills, so it only has to add the
+            // rows and notify it; the list must stay this object for rows to appear.
             hotDealArray = new ArrayList<>();
             paymentAdapter = new PaymentAdapter(getContext(), hotDealArray);
             paymentAdapter.notifyDataSetChanged();
             recyclerHotDeal.setAdapter(paymentAdapter);
+
+            ParseAllData();
 
         }else{
             Toast.makeText(getContext(), "You are not signin yet! Please login again", Toast.LENGTH_LONG).show();
@@ -132,7 +133,7 @@ public class FragComplete extends Fragment {
     //get all data
     private void ParseAllData(){
 
-        final ProgressDialog pDialog = new ProgressDialog(getContext());
+        pDialog = new ProgressDialog(getContext());
         pDialog.setMessage("Please Wait...");
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
@@ -140,23 +141,26 @@ public class FragComplete extends Fragment {
 
         String regularLogin = "https://backend.example/api/api_new/aeGetPointAll.php";
         new JSONAsyncHotDeal().execute(regularLogin);
-
-        pDialog.dismiss();
     }
 
     //getting complete sopnoid data
     protected class JSONAsyncHotDeal extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
+        private final String auth = getString(R.string.app_sa);
+        private final String authk = getString(R.string.app_key);
+
         /**
-         * Runs off the main thread and only fills hotDealArray; the view is refreshed in
+         * Runs off the main thread and only fills rows; hotDealArray and the view are updated in
          * onPostExecute.
          */
         @Override
         protected Boolean doInBackground(String... urlh) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> regParam = new ArrayList<NameValuePair>();
                 Log.e("adsrl", "success");
-                regParam.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
-                regParam.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
+                regParam.add(new BasicNameValuePair("auth", auth));
+                regParam.add(new BasicNameValuePair("authk", authk));
                 // This request always sends "1" for hk, whatever the hk field holds.
                 regParam.add(new BasicNameValuePair("hk", "1"));
                 regParam.add(new BasicNameValuePair("pk", pk));
@@ -166,7 +170,6 @@ public class FragComplete extends Fragment {
 
                 Log.e("adsrl", "success");
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlh[0]);
                 // The form body is encoded as UTF-8 so non-ASCII values such as names reach the
                 // server intact.
@@ -195,7 +198,7 @@ public class FragComplete extends Fragment {
                         // values from the reply.
                         androidVersiona.setSopnoid(Sopnoid1);
                         androidVersiona.setAirport("payment");
-                        hotDealArray.add(androidVersiona);
+                        rows.add(androidVersiona);
                     }
                     return true;
                 }
@@ -205,15 +208,19 @@ public class FragComplete extends Fragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            pDialog.dismiss();
+            hotDealArray.addAll(rows);
             paymentAdapter.notifyDataSetChanged();
             // False means a non-200 reply, an I/O error or a JSON error; rows parsed before the
             // failure are still shown, since the adapter is refreshed first.
-            if (!result) {
+            if (!result && getContext() != null) {
                 Toast.makeText(getContext(), "oops! data network is slow", Toast.LENGTH_LONG).show();
             }
         }
