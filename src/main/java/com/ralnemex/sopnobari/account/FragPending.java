@@ -3,7 +3,7 @@ package com.ralnemex.sopnobari.account;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,6 +54,7 @@ public class FragPending extends Fragment {
     private RecyclerView.LayoutManager mLayoutManager;
     private ArrayList<AndroidVersiona> hotDealArray;
     PaymentAdapter paymentAdapter;
+    private ProgressDialog dialog;
     String m_Textreq;
     String message;
     String tMessage = null;
@@ -108,14 +109,13 @@ public class FragPending extends Fragment {
             date = sdf.format(Calendar.getInstance().getTime());
             date_all = sdft.format(Calendar.getInstance().getTime());
             adSl = date_all;
-            // The task only starts here; its background thread fills hotDealArray, which is
-            // created just below, and onPostExecute refreshes the adapter that wraps that same
-            // list.
-            ParseAllData();
+            // The task only starts once hotDealArray and its adapter exist; onPostExecute adds
+            // the fetched rows to that list and refreshes the adapter that wraps it.
             hotDealArray = new ArrayList<AndroidVersiona>();
             paymentAdapter = new PaymentAdapter(getContext(), hotDealArray);
             paymentAdapter.notifyDataSetChanged();
             recyclerHotDeal.setAdapter(paymentAdapter);
+            ParseAllData();
         } else {
             Toast.makeText(getContext(), "You are not signin yet! Please login again", Toast.LENGTH_LONG).show();
             Intent obj = new Intent(getContext(), BasicHome.class);
@@ -124,40 +124,43 @@ public class FragPending extends Fragment {
     }
     private void ParseAllData() {
 
-        final ProgressDialog dialog = new ProgressDialog(getContext());
+        dialog = new ProgressDialog(getContext());
         dialog.setMessage("Please Wait...");
         dialog.setIndeterminate(false);
         dialog.setCancelable(true);
         dialog.show();
-        // load the point reports from the server
+        // load the point reports from the server; onPostExecute closes the dialog.
         new JSONAsyncHotDeal().execute("https://backend.example/api/api_new/aeGetPointAll.php");
-        // execute only starts the task and returns, so the dialog closes right after it is shown.
-        dialog.dismiss();
     }
     // posts the user data to the server and reads the JSON reply
     protected class JSONAsyncHotDeal extends AsyncTask<String, Void, Boolean> {
 
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+        private final String auth = getString(R.string.app_sa);
+        private final String authk = getString(R.string.app_key);
+
         /**
          * Sends the stored user details as a UTF-8 form post to urlh[0] and adds one
-         * AndroidVersiona to hotDealArray for each entry in the reply.
+         * AndroidVersiona to rows for each entry in the reply; onPostExecute moves them
+         * into hotDealArray.
          */
         @Override
         protected Boolean doInBackground(String... urlh) {
             String url;
             url = urlh[0];
             HttpResponse response;
+            //define client
+            DefaultHttpClient httpClient = new DefaultHttpClient();
 
             try {
 
-                //define client
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 //define post data to server by parameter
                 ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
 
                 Log.e("adsrl","success");
                 //api security
-                param.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
-                param.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
+                param.add(new BasicNameValuePair("auth", auth));
+                param.add(new BasicNameValuePair("authk", authk));
                 // Always sends "2" for hk; the hk field is not used in this request.
                 param.add(new BasicNameValuePair("hk", "2"));
                 param.add(new BasicNameValuePair("pk",pk));
@@ -204,7 +207,7 @@ public class FragPending extends Fragment {
                         // of values from the reply.
                         androidVersiona.setSopnoid(Sopnoid1);
                         androidVersiona.setAirport("payment");
-                        hotDealArray.add(androidVersiona);
+                        rows.add(androidVersiona);
                     }
                     return true;
                 }
@@ -217,6 +220,8 @@ public class FragPending extends Fragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
@@ -227,10 +232,12 @@ public class FragPending extends Fragment {
 
             // Runs on the main thread and refreshes even after a failure, so any rows added before
             // an exception are still shown.
+            dialog.dismiss();
+            hotDealArray.addAll(rows);
             paymentAdapter.notifyDataSetChanged();
             // doInBackground returns only true or false, so result is never null here; false
             // covers a non-200 status, a network error and an unreadable reply.
-            if (!result) {
+            if (!result && getContext() != null) {
                 Toast.makeText(getContext(),"oops! data network is slow",Toast.LENGTH_LONG).show();
             }
         }
