@@ -243,7 +243,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 shareHome();
-                finish();
+                dialog.cancel();
             }
         });
         ihometab31.setOnClickListener(new View.OnClickListener() {
@@ -387,7 +387,6 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
             dialog.setTitle("Connecting server");
             dialog.show();
             dialog.setCancelable(false);
-            dialog.dismiss();
         }
 
         @Override
@@ -444,8 +443,12 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
             return false;
         }
         protected void onPostExecute(Boolean result) {
-            setDataAll();
-            if (!result) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            if (result && aiposter != null) {
+                setDataAll();
+            } else {
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
             }
         }
@@ -689,7 +692,9 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                             HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
                             response.getEntity();
                         } catch (IOException e) {
-                            // send failures are ignored
+                            // send failures are reported to the user
+                            Log.e("DataInsert", "Failed", e);
+                            return null;
                         }
                         Log.e("DataInsert", "Success");
                         return "Data  send Successfully";
@@ -697,6 +702,10 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                     @Override
                     protected void onPostExecute(String result) {
                         super.onPostExecute(result);
+                        if (result == null) {
+                            Toast.makeText(getApplicationContext(), "Unable to send message", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Log.e("Data", "Success");
                         Intent i = new Intent(context, MessageDetails.class);
                         i.putExtra("mType", "newMessage");
@@ -842,7 +851,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                 nameValuePairs.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 nameValuePairs.add(new BasicNameValuePair("adserial", homeSerial));
                 nameValuePairs.add(new BasicNameValuePair("poster", aposterID));
-                Log.e("adsrl", homeSerial);
+                Log.e("adsrl", String.valueOf(homeSerial));
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost("https://rentals.example/page/searchImg_new.php");
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
