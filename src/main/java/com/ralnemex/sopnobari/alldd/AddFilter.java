@@ -316,6 +316,7 @@ public class AddFilter extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				getFilterData();
+				Range = String.format(Locale.US, "%.0f", slider.getValues().get(1));
 				rentSearchA.clear();
 				addListAdapter.notifyDataSetChanged();
 				JSONAsyncRentAdvance task3 = new JSONAsyncRentAdvance();
@@ -891,8 +892,10 @@ public class AddFilter extends AppCompatActivity {
 	}
 
 	protected class JSONAsyncRentBasic extends AsyncTask<String, Void, Boolean> {
+		private final ArrayList<AndroidVersiona> found = new ArrayList<>();
 
 		protected Boolean doInBackground(String... urls) {
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 
 				List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -907,7 +910,6 @@ public class AddFilter extends AppCompatActivity {
 				nameValuePairs.add(new BasicNameValuePair("pk", pk));
 				Log.e("adsrl", "success");
 				//http post
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost("http://rental-api.example/api/api_new/ar_search_basic.php");
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -953,7 +955,7 @@ public class AddFilter extends AppCompatActivity {
 							androidVersion.setPosterCity(poster.getString("posterCity"));
 							androidVersion.setPosterEmail(poster.getString("posterEmail"));
 						}
-						rentSearchA.add(androidVersion);
+						found.add(androidVersion);
 					}
 
 					return true;
@@ -966,6 +968,8 @@ public class AddFilter extends AppCompatActivity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return false;
 
@@ -973,13 +977,20 @@ public class AddFilter extends AppCompatActivity {
 
 		protected void onPostExecute(Boolean result) {
 
+			rentSearchA.clear();
+			rentSearchA.addAll(found);
 			addListAdapter.notifyDataSetChanged();
+			if (!result) {
+				Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 
 	protected class JSONAsyncRentAdvance extends AsyncTask<String, Void, Boolean> {
+		private final ArrayList<AndroidVersiona> found = new ArrayList<>();
 
 		protected Boolean doInBackground(String... urls) {
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 
 				List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -1000,7 +1011,6 @@ public class AddFilter extends AppCompatActivity {
 				Log.e("adsrl", "success");
 				Log.e("rtyp", Rtyp);
 				//http post
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost("http://rental-api.example/api/api_new/ar_search_advance.php");
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -1049,7 +1059,7 @@ public class AddFilter extends AppCompatActivity {
 							androidVersion.setPosterCity(poster.getString("posterCity"));
 							androidVersion.setPosterEmail(poster.getString("posterEmail"));
 						}
-						rentSearchA.add(androidVersion);
+						found.add(androidVersion);
 					}
 
 					return true;
@@ -1062,6 +1072,8 @@ public class AddFilter extends AppCompatActivity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return false;
 
@@ -1069,7 +1081,12 @@ public class AddFilter extends AppCompatActivity {
 
 		protected void onPostExecute(Boolean result) {
 
+			rentSearchA.clear();
+			rentSearchA.addAll(found);
 			addListAdapter.notifyDataSetChanged();
+			if (!result) {
+				Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
+			}
 
 		}
 
