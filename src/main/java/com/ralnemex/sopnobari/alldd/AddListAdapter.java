@@ -25,6 +25,7 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -83,6 +84,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
         // appended, so "15000" is shown as "15000/-". In that last branch, concatenating with a
         // String turns the Spanned into plain text, so any HTML styling in the value is dropped
         // there only.
+        viewHolder.tvRent.setVisibility(View.VISIBLE);
         if (items.get(position).getRent().equals("")) {
             viewHolder.tvRent.setVisibility(View.GONE);
         }else  if (items.get(position).getRent().equals("0")) {
@@ -99,6 +101,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
 
         // Unlike bed, bath and location, the title is hidden only when empty, so a literal "null"
         // title is displayed.
+        viewHolder.tvHeadline.setVisibility(View.VISIBLE);
         if (items.get(position).getTitle().equals("")) {
             viewHolder.tvHeadline.setVisibility(View.GONE);
         }else {
@@ -108,6 +111,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
 
         // Bed, bath and location treat the literal four-letter text "null" the same as empty and
         // hide the view. The Bengali typeface is only applied when the text is shown.
+        viewHolder.tvBed.setVisibility(View.VISIBLE);
         if (items.get(position).getBed().equals("")) {
             viewHolder.tvBed.setVisibility(View.GONE);
         }else  if (items.get(position).getBed().equals("null")) {
@@ -117,6 +121,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
             viewHolder.tvBed.setTypeface(face);
         }
 
+        viewHolder.tvBath.setVisibility(View.VISIBLE);
         if (items.get(position).getBath().equals("")) {
             viewHolder.tvBath.setVisibility(View.GONE);
         }else  if (items.get(position).getBath().equals("null")) {
@@ -126,6 +131,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
             viewHolder.tvBath.setTypeface(face);
         }
 
+        viewHolder.tvLocation.setVisibility(View.VISIBLE);
         if (items.get(position).getLocation().equals("")) {
             viewHolder.tvLocation.setVisibility(View.GONE);
         }else  if (items.get(position).getLocation().equals("null")) {
@@ -136,13 +142,15 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
         }
 
         // An empty image URL shows the launcher icon. Any other value starts a background
-        // download, and the image is set only when it finishes, so the view keeps its previous
-        // content until then.
+        // download, and the image is set only when it finishes, so the view is cleared until
+        // then. A download finishing after the row was rebound is ignored.
+        viewHolder.img_android.setTag(items.get(position).getPimage());
         if (items.get(position).getPimage().equals("")) {
             // The launcher icon used here is a mipmap resource, which is a different resource from
             // the drawable used as a fallback in the ViewHolder.
             viewHolder.img_android.setImageResource(R.mipmap.ic_launcher);
         }else {
+           viewHolder.img_android.setImageDrawable(null);
            new DownloadImageTask(viewHolder.img_android)
                     .execute(items.get(position).getPimage());
         }
@@ -524,8 +532,11 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
 
+        Object tag;
+
         public DownloadImageTask(ImageView bmImage) {
             this.bmImage = bmImage;
+            this.tag = bmImage.getTag();
         }
 
         protected Bitmap doInBackground(String... urls) {
@@ -536,9 +547,14 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                 // Any exception, such as a malformed URL or a network or read error, is caught and
                 // logged, and null is returned. decodeStream also yields null when the bytes are
                 // not a decodable image.
-                mIcon11 = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(urldisplay)));
+                InputStream in = FirebasePerfUrlConnection.openStream(new URL(urldisplay));
+                try {
+                    mIcon11 = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;
@@ -547,7 +563,9 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
         protected void onPostExecute(Bitmap result) {
             // This runs on the main thread. A null result clears the image instead of keeping the
             // placeholder.
-            bmImage.setImageBitmap(result);
+            if (bmImage.getTag() == tag) {
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 
