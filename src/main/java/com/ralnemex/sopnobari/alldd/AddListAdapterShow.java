@@ -85,6 +85,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
         if (android_2.get(i).getRent().equals("")) {
             viewHolder.tvRent.setVisibility(View.GONE);
         } else {
+            viewHolder.tvRent.setVisibility(View.VISIBLE);
             if (android_2.get(i).getRent().equals("0")) {
                 viewHolder.tvRent.setText(Html.fromHtml("Negotiation"));
             } else if (android_2.get(i).getRent().equals("1")) {
@@ -103,6 +104,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
             viewHolder.tvHeadline.setVisibility(View.GONE);
 
         } else {
+            viewHolder.tvHeadline.setVisibility(View.VISIBLE);
             viewHolder.tvHeadline.setText(Html.fromHtml(android_2.get(i).getTitle()));
         }
         viewHolder.tvHeadline.setTypeface(myFont);
@@ -113,10 +115,11 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
             // The literal text "null" is handled like an empty value and hides the line. Bath is
             // not checked, so bed "3" and bath "2" show "3 Bed | 2 Bath".
             if (android_2.get(i).getBed().equals("null")) {
-                // Hiding here sets GONE only; a holder shown later for another row keeps whatever
-                // visibility it had.
+                // Hiding here sets GONE; a holder shown later for a row with a bed value is made
+                // visible again.
                 viewHolder.tvBed.setVisibility(View.GONE);
             } else {
+                viewHolder.tvBed.setVisibility(View.VISIBLE);
                 viewHolder.tvBed.setText(Html.fromHtml(android_2.get(i).getBed() + " Bed | " + android_2.get(i).getBath() + " Bath"));
                 viewHolder.tvBed.setTypeface(myFont);
             }
@@ -131,6 +134,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
             if (android_2.get(i).getLocation().equals("null")) {
                 viewHolder.tvLocation.setVisibility(View.GONE);
             } else {
+                viewHolder.tvLocation.setVisibility(View.VISIBLE);
                 viewHolder.tvLocation.setText(Html.fromHtml(android_2.get(i).getLocation()));
                 viewHolder.tvLocation.setTypeface(myFont);
             }
@@ -140,9 +144,12 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
         // An empty image URL falls back to the launcher icon. Any other value is fetched off the
         // main thread and written to this holder's image view when the download completes.
         if (android_2.get(i).getPimage().equals("")) {
+            viewHolder.img_android.setTag(null);
             viewHolder.img_android.setImageResource(R.mipmap.ic_launcher);
         } else {
-            // Each bind starts a new download, and the last one to finish decides the image.
+            // Each bind starts a new download, and only a download for the row's current URL sets
+            // the image.
+            viewHolder.img_android.setTag(android_2.get(i).getPimage());
             new DownloadImageTask(viewHolder.img_android)
                     .execute(android_2.get(i).getPimage());
         }
@@ -518,6 +525,7 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
      */
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
+        String url;
 
         /**
          * Each task is bound to the ImageView of the holder that was being bound when it was
@@ -533,16 +541,18 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
          */
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
+            url = urldisplay;
             Bitmap mIcon11 = null;
             try {
                 // The Firebase wrapper opens the stream like URL.openStream while recording the
                 // request for Firebase Performance Monitoring.
-                InputStream in = FirebasePerfUrlConnection.openStream(new URL(urldisplay));
-                // decodeStream returns null when the bytes are not a decodable image, and that
-                // null is passed on like a failed download.
-                mIcon11 = BitmapFactory.decodeStream(in);
+                try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(urldisplay))) {
+                    // decodeStream returns null when the bytes are not a decodable image, and that
+                    // null is passed on like a failed download.
+                    mIcon11 = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;
@@ -552,7 +562,9 @@ public class AddListAdapterShow extends RecyclerView.Adapter<AddListAdapterShow.
          * Runs on the main thread, so touching the view here is allowed.
          */
         protected void onPostExecute(Bitmap result) {
-            bmImage.setImageBitmap(result);
+            if (url.equals(bmImage.getTag())) {
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 
