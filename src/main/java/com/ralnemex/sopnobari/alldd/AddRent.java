@@ -272,11 +272,12 @@ public class AddRent extends AppCompatActivity {
     }
 
     /**
-     * Loads the rent list into rentAgentfamily in the background, then refreshes the family list
-     * adapter on the main thread.
+     * Loads the rent list in the background, then adds it to rentAgentfamily and refreshes the
+     * family list adapter on the main thread.
      */
     protected class JSONAsyncRentfamily extends AsyncTask<String, Void, Boolean> {
         ProgressDialog object = new ProgressDialog(AddRent.this);
+        ArrayList<AndroidVersiona> fetched = new ArrayList<AndroidVersiona>();
 
         @Override
         protected void onPreExecute() {
@@ -287,6 +288,7 @@ public class AddRent extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... arg0) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -298,7 +300,6 @@ public class AddRent extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("pk", pk));
 
                 Log.e("adsrl", spot);
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppostdd = new HttpPost("https://homefinder.example/api/api_new/ar_any.php");
                 httppostdd.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppostdd);
@@ -357,7 +358,7 @@ public class AddRent extends AppCompatActivity {
 
                         }
 
-                        rentAgentfamily.add(item);
+                        fetched.add(item);
 
                     }
                     // An empty "tour" array still counts as success, so the list shows empty with
@@ -371,6 +372,8 @@ public class AddRent extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             // Reached on a non-200 status or any caught exception. Other runtime exceptions are
             // not caught here.
@@ -381,6 +384,7 @@ public class AddRent extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             // The dialog is dismissed first, so the error toast is not hidden behind it.
             object.dismiss();
+            rentAgentfamily.addAll(fetched);
             addListAdapter.notifyDataSetChanged();
 
             if (!result) {
