@@ -75,6 +75,7 @@ public class AddRentList extends AppCompatActivity {
     String ulrAddList="";
     private Boolean exit = true;
     String tShop;
+    JSONAsyncRentList rentListTask;
     /**
      * Back never returns to the previous screen: both branches relaunch the app's launch activity
      * with CLEAR_TOP and then close every activity in this task's affinity.
@@ -120,7 +121,16 @@ public class AddRentList extends AppCompatActivity {
         recyclerFamily.setAdapter(addListAdapter);
         // Runs after the adapter is attached so that notifyDataSetChanged in onPostExecute
         // refreshes a visible list.
-        new JSONAsyncRentList().execute("https://listings.example/api/ar_aget_cat.php");
+        rentListTask = new JSONAsyncRentList();
+        rentListTask.execute("https://listings.example/api/ar_aget_cat.php");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rentListTask != null && rentListTask.pDialog.isShowing()) {
+            rentListTask.pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void getUserData() {
@@ -212,6 +222,7 @@ public class AddRentList extends AppCompatActivity {
     protected class JSONAsyncRentList extends AsyncTask<String, Void, Boolean> {
 
         ProgressDialog pDialog;
+        ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
         public JSONAsyncRentList() {
             pDialog = new ProgressDialog(AddRentList.this);
@@ -241,7 +252,7 @@ public class AddRentList extends AppCompatActivity {
                 // hk and pk are sent as empty strings because nothing in this class assigns them.
                 nameValuePairs.add(new BasicNameValuePair("hk",hk));
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
-                Log.e("adsrl",spot);
+                Log.e("adsrl",String.valueOf(spot));
                 HttpClient httpClient = new DefaultHttpClient();
 
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_aget_cat.php");
@@ -304,7 +315,7 @@ public class AddRentList extends AppCompatActivity {
                                 androidVersion.setPosterMobile(top20JSONObject.getString("pMobileNumber"));
                                 androidVersion.setPosterCity(top20JSONObject.getString("pLocation"));
                                  androidVersion.setPosterEmail(top20JSONObject.getString("pEmail"));
-                         rentAgentfamily.add(androidVersion);
+                         rows.add(androidVersion);
 
                     }
                     return true;
@@ -327,7 +338,10 @@ public class AddRentList extends AppCompatActivity {
         protected void onPostExecute(Boolean isSuccess) {
             // Dismissing first and notifying on every outcome means rows added before a failure
             // are still shown alongside the error toast.
-            pDialog.dismiss();
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            rentAgentfamily.addAll(rows);
             addListAdapter.notifyDataSetChanged();
 
 
