@@ -279,6 +279,7 @@ public class AddSearch extends AppCompatActivity {
          * context.
          */
         ProgressDialog pDialog = new ProgressDialog(AddSearch.this);
+        private final ArrayList<AndroidVersiona> fetched = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -293,6 +294,7 @@ public class AddSearch extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient postClientd = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> datad = new ArrayList<>();
                 // The server credentials come from string resources and are sent with every search
@@ -305,7 +307,6 @@ public class AddSearch extends AppCompatActivity {
                 datad.add(new BasicNameValuePair("hk", hk));
                 datad.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", spot);
-                HttpClient postClientd = new DefaultHttpClient();
                 HttpPost postd = new HttpPost("https://rentals.example/api/Searchrent.php");
                 // The form is encoded as UTF-8 so a search place typed in Bengali reaches the
                 // server intact.
@@ -359,7 +360,7 @@ public class AddSearch extends AppCompatActivity {
                             androidVersiona.setPosterCity(posterlist.getString("posterCity"));
                             androidVersiona.setPosterEmail(posterlist.getString("posterEmail"));
                         }
-                        rentSearchA.add(androidVersiona);
+                        fetched.add(androidVersiona);
                     }
 
                     // An empty "tour" array still counts as success: the list stays empty and no
@@ -376,9 +377,11 @@ public class AddSearch extends AppCompatActivity {
             } catch (JSONException e) {
 
                 e.printStackTrace();
+            } finally {
+                postClientd.getConnectionManager().shutdown();
             }
-            // Items added before a JSON error stay in rentSearchA, so the list can show the rows
-            // parsed so far alongside the failure toast.
+            // Items added before a JSON error are still added to rentSearchA, so the list can show
+            // the rows parsed so far alongside the failure toast.
             return false;
         }
 
@@ -386,6 +389,7 @@ public class AddSearch extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
             // The adapter is refreshed whether or not the fetch succeeded.
+            rentSearchA.addAll(fetched);
             addListAdapter.notifyDataSetChanged();
             if (!result)
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
