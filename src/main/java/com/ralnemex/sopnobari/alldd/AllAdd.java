@@ -131,6 +131,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
     String arType = "0";
     String arCaten = "0";
     final Context context = this;
+    final Handler handler = new Handler();
 
 
     /**
@@ -174,7 +175,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         recyclerHotDeal.setAdapter(adapterHotDeal);
 
         // Scrolls the hot deal list back and forth, one item every 4 seconds
-        final Handler handler = new Handler();
         // The runnable walks count back and forth over the hot-deal positions, one step per run,
         // and turns at both ends. With 4 items it scrolls to 1, 2, 3, 2, 1, 0, 1, 2 and so on, so
         // the first scroll goes to position 1, not 0.
@@ -194,7 +194,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                         flag = true;    //if reaches the zero index then increasing
                     }
                     if (flag) count++;
-                    else count--;
+                    else if (count > 0) count--;
                     recyclerHotDeal.smoothScrollToPosition(count);
                     // Posting again only inside this branch is what keeps the loop going. Each
                     // step comes 4000 ms after the previous one, and the first comes 4000 ms after
@@ -329,6 +329,12 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         getServiceD();
         getUserData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -966,12 +972,15 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
     //---------------Get All Add Others---------------//
     protected class JSONAsyncRentOthers extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Posts the credentials to the "others" feed and appends one row per "tour" entry to
          * rentAgentothers. It returns true only for a 200 reply parsed to the end.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -980,7 +989,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_other_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1039,7 +1047,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                         }
                         // Rows are only ever appended, never replaced. Running this task a second
                         // time would add the same listings again.
-                        rentAgentothers.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1049,6 +1057,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1057,17 +1067,21 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         protected void onPostExecute(Boolean result) {
             // Runs on the main thread and notifies whatever the result was, so the rows from a
             // partial parse are still shown.
+            rentAgentothers.addAll(rows);
             AdapterRentOther.notifyDataSetChanged();
         }
     }
 
     //---------------Get All Add Women---------------//
     protected class JSONAsyncRentWomens extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Same flow as the others loader, for the women feed and rentAgentwomen.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -1076,7 +1090,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_women_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1122,7 +1135,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             allAdd.setPosterCity(pObj.getString("posterCity"));
                             allAdd.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentwomen.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1132,6 +1145,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1139,17 +1154,21 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         protected void onPostExecute(Boolean result) {
             // Refreshes the women list whatever the result was.
+            rentAgentwomen.addAll(rows);
             AdapterRentWomen.notifyDataSetChanged();
         }
     }
 
     //--------Get----Student Rent---------------------------//
     protected class JSONAsyncRentStudent extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Same flow as the others loader, for the ar_bstudent_n feed and rentAgentstudent.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -1158,7 +1177,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_bstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1204,7 +1222,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             allAdd.setPosterCity(pObj.getString("posterCity"));
                             allAdd.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentstudent.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1214,6 +1232,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1221,17 +1241,21 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         protected void onPostExecute(Boolean result) {
             // Refreshes the student list whatever the result was.
+            rentAgentstudent.addAll(rows);
             AdapterRentStudent.notifyDataSetChanged();
         }
     }
 
     //--------AllAddAdapter AdapterRentgirls-Rent Girls---------------------------//
     protected class JSONAsyncRentGirls extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Same flow as the others loader, for the ar_gstudent_n feed and rentAgentgirls.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -1240,7 +1264,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_gstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1286,7 +1309,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             allAdd.setPosterCity(pObj.getString("posterCity"));
                             allAdd.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentgirls.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1296,6 +1319,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1303,17 +1328,21 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         protected void onPostExecute(Boolean result) {
             // Refreshes the girls list whatever the result was.
+            rentAgentgirls.addAll(rows);
             AdapterRentgirls.notifyDataSetChanged();
         }
     }
 
     //------------------JSONASyncRentfamily family rent backend------------------//
     protected class JSONAsyncRentfamily extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Same flow as the others loader, for the family feed and rentAgentfamily.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -1322,7 +1351,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_family_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1368,7 +1396,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             allAdd.setPosterCity(pObj.getString("posterCity"));
                             allAdd.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentfamily.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1378,6 +1406,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1385,17 +1415,21 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         protected void onPostExecute(Boolean result) {
             // Refreshes the family list whatever the result was.
+            rentAgentfamily.addAll(rows);
             AdapterRentFamily.notifyDataSetChanged();
         }
     }
 
     //------------------JSONASyncRentSell-----------//
     protected class JSONAsyncRentSell extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Same flow as the others loader, posting to test.php and filling rentAgentsell.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -1404,7 +1438,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/test.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1452,7 +1485,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             msell.setPosterCity(pObj.getString("posterCity"));
                             msell.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentsell.add(msell);
+                        rows.add(msell);
                     }
                     return true;
                 }
@@ -1462,6 +1495,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1469,17 +1504,21 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         protected void onPostExecute(Boolean result) {
             // Refreshes the sell list whatever the result was.
+            rentAgentsell.addAll(rows);
             AdapterRentSell.notifyDataSetChanged();
         }
     }
 
     //--------AllAddAdapter AdapterRentBachelor-Rent------------------------//
     protected class JSONAsyncRentBachelor extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Same flow as the others loader, for the ar_bachelor_n feed and rentAgentbachelor.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -1488,7 +1527,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_bachelor_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1534,7 +1572,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             allAdd.setPosterCity(pObj.getString("posterCity"));
                             allAdd.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentbachelor.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1544,6 +1582,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1551,12 +1591,14 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         protected void onPostExecute(Boolean result) {
             // Refreshes the bachelor list whatever the result was.
+            rentAgentbachelor.addAll(rows);
             AdapterRentBachelor.notifyDataSetChanged();
         }
     }
 
     //--------AllAddAdapter AdapterRentBasic---------------------------//
     protected class JSONAsyncRentBasic extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
 
         /**
          * Posts to the ar_bachelor_b feed, whose rows have fewer fields than the rental feeds. It
@@ -1564,6 +1606,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 //Constant Post Data
@@ -1572,7 +1615,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_bachelor_b.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1620,7 +1662,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             allAdd.setPosterCity(pObj.getString("posterCity"));
                             allAdd.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentbasic.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1630,6 +1672,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1637,6 +1681,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
 
         protected void onPostExecute(Boolean result) {
             // Refreshes the basic list whatever the result was.
+            rentAgentbasic.addAll(rows);
             AdapterRentBasic.notifyDataSetChanged();
         }
     }
@@ -1803,12 +1848,15 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
     //-----------ADD service hot deal Category  Adapter-----------//
 // --------------- set the connection and fetching JSON from php backend---------//
     protected class JSONAsyncTaskHot extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<AndroidVersiona>();
+
         /**
          * Loads the hot service deals for the signed-in user into HotDealA from
          * PostGServiceType.php. It returns true only for a 200 reply parsed to the end.
          */
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
@@ -1824,7 +1872,6 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 value.add(new BasicNameValuePair("hk", hk));
                 value.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://listings.example/api/api_new/PostGServiceType.php");
 
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
@@ -1873,7 +1920,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                         Log.e("success", uName1);
                         // HotDealA is only appended to. Cached rows from getServiceD and every
                         // JSONAsyncTaskHot run add up.
-                        HotDealA.add(allAdd);
+                        rows.add(allAdd);
                     }
                     return true;
                 }
@@ -1883,11 +1930,14 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            HotDealA.addAll(rows);
             adapterHotDeal.notifyDataSetChanged();
             // Rows that did arrive are shown either way. The toast appears only when the request
             // or the parse failed.
@@ -1910,7 +1960,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         } else {
             bachelorJ1 = aId.getString("serviceJ", null);
             bachelorJd = aId.getString("sId", null);
-            if (bachelorJ1 != "") {
+            if (!"".equals(bachelorJ1)) {
                 Log.v("kks", bachelorJ1);
                 try {
                     JSONObject jsonObject = new JSONObject(bachelorJ1);
