@@ -23,6 +23,7 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -104,7 +105,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
             viewHolder.tvBed.setText(Html.fromHtml(items.get(i).getBed()));
 
         }
-        viewHolder.tvBath.setTypeface(tf);
+        viewHolder.tvBed.setTypeface(tf);
         // An empty bath value hides the bath view, the same way as bed.
         if(items.get(i).getBath().equals(""))
         {
@@ -117,14 +118,15 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
         viewHolder.tvBath.setTypeface(tf);
         viewHolder.tvLocation.setText(Html.fromHtml(items.get(i).getLocation()));
         viewHolder.tvLocation.setTypeface(tf);
+        viewHolder.img_android.setTag(items.get(i).getPimage());
         if(items.get(i).getPimage().equals(""))
         {
             viewHolder.img_android.setImageResource(R.mipmap.ic_launcher);
         }
         else
         {
-            // Each bind starts its own download. The bitmap is set on this ImageView whenever the
-            // task finishes.
+            // Each bind starts its own download. The bitmap is set on this ImageView only if the
+            // view is still bound to the same URL when the task finishes.
             new DownloadImageTask(viewHolder.img_android).execute(items.get(i).getPimage());
         }
         viewHolder.img_android.setOnClickListener(new View.OnClickListener() {
@@ -284,6 +286,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
      */
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
+        String url;
 
         public DownloadImageTask(ImageView bmImage) {
             this.bmImage = bmImage;
@@ -293,13 +296,14 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
         protected Bitmap doInBackground(String... urls) {
             // Only the first URL passed to execute is used.
             String urldisplay = urls[0];
+            url = urldisplay;
             Bitmap mIcon11 = null;
             // Any failure while opening or decoding the stream leaves the result null.
             // onPostExecute then passes null to setImageBitmap, which clears the image.
-            try {
-                mIcon11 = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(urldisplay)));
+            try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(urldisplay))) {
+                mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;
@@ -307,7 +311,9 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            bmImage.setImageBitmap(result);
+            if (url != null && url.equals(bmImage.getTag())) {
+                bmImage.setImageBitmap(result);
+            }
         }
 
     }
