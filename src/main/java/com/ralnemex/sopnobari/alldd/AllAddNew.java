@@ -190,6 +190,8 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
     public static final float DEFAULT = 25.0f;
     //message notifier
     MenuItem msgMenu;
+    Handler handler;
+    ProgressDialog loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -221,14 +223,14 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
         adapterHotDeal.notifyDataSetChanged();
         recyclerHotDeal = findViewById(R.id.recyclerHotDeal);
         recyclerHotDeal.setAdapter(adapterHotDeal);
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             int count = 0;
             boolean flag = true;
 
             @Override
             public void run() {
-                if (count < adapterHotDeal.getItemCount()) {
+                if (adapterHotDeal.getItemCount() > 1) {
                     if (count == adapterHotDeal.getItemCount() - 1) {
                         flag = false;
                     } else if (count == 0) {
@@ -238,8 +240,8 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                     else count--;
 
                     recyclerHotDeal.smoothScrollToPosition(count);
-                    handler.postDelayed(this, 4000);
                 }
+                handler.postDelayed(this, 4000);
             }
         }, 4000);
 
@@ -356,6 +358,13 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (loading != null) loading.dismiss();
+        super.onDestroy();
+    }
+
     private void refreshData() {
         ParseAllData();
     }
@@ -365,7 +374,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
         if (sopno_service.contains("serviceJ") && sopno_service.contains("sId")) {
             bachelorJ1 = sopno_service.getString("serviceJ", null);
             bachelorJd = sopno_service.getString("sId", null);
-            if (bachelorJ1 != "") {
+            if (!"".equals(bachelorJ1)) {
                 Log.v("kks", bachelorJ1);
                 JSONObject jonI;
                 try {
@@ -829,7 +838,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
         } else {
             yourDrawable = null;
         }
-        final ProgressDialog loading = new ProgressDialog(this);
+        loading = new ProgressDialog(this);
         loading.setProgressDrawable(yourDrawable);
         loading.setMessage("Please Wait...");
         loading.setIndeterminate(false);
@@ -843,7 +852,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
         new JSONAsyncRentfamily().execute("http://rentals.example/api/ar_family_n.php");
         new JSONAsyncRentOthers().execute("http://rentals.example/api/ar_other_n.php");
         new JSONAsyncRentSell().execute("http://rentals.example/api/test.php");
-        loading.dismiss();
     }
 
     @Override
@@ -1183,7 +1191,10 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
     }
 
     protected class JSONAsyncRentBachelor extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
+
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> params = new ArrayList<>();
                 params.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -1191,7 +1202,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_bachelor_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1245,7 +1255,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                             android.setPosterEmail(sponsor.getString("posterEmail"));
                         }
                         // Binds all strings into an array
-                        rentAgentbachelor.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1257,20 +1267,28 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentbachelor.addAll(loaded);
             AdapterRentBachelor.notifyDataSetChanged();
+            if (result == false) {
+                Toast.makeText(getApplicationContext(), "Woops! Network is slow.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
     //For All Rent Basic
     protected class JSONAsyncRentBasic extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> params = new ArrayList<>();
                 params.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -1278,7 +1296,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_bachelor_b.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1326,7 +1343,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                         }
 
                         // Binds all strings into an array
-                        rentAgentbasic.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1338,20 +1355,25 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentbasic.addAll(loaded);
             AdapterRentBasic.notifyDataSetChanged();
         }
     }
 
     //For All Rent Sell
     protected class JSONAsyncRentSell extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> params = new ArrayList<>();
 
@@ -1360,7 +1382,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/test.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1414,7 +1435,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                             android.setPosterEmail(sponsor.getString("posterEmail"));
                         }
                         // Binds all strings into an array
-                        rentAgentsell.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1426,20 +1447,26 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentsell.addAll(loaded);
             AdapterRentSell.notifyDataSetChanged();
+            loading.dismiss();
         }
     }
 
     //all rent family
     protected class JSONAsyncRentfamily extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> params = new ArrayList<>();
@@ -1448,7 +1475,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_family_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1500,7 +1526,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                             android.setPosterEmail(sponsor.getString("posterEmail"));
                         }
                         // Binds all strings into an array
-                        rentAgentfamily.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1512,20 +1538,25 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentfamily.addAll(loaded);
             AdapterRentFamily.notifyDataSetChanged();
         }
     }
 
     //all rent for girls student
     protected class JSONAsyncRentGirls extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> params = new ArrayList<>();
@@ -1534,7 +1565,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_gstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1586,7 +1616,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                             android.setPosterEmail(sponsor.getString("posterEmail"));
                         }
                         // Binds all strings into an array
-                        rentAgentgirls.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1598,20 +1628,25 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentgirls.addAll(loaded);
             AdapterRentgirls.notifyDataSetChanged();
         }
     }
 
     //all rent for male student
     protected class JSONAsyncRentStudent extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> params = new ArrayList<>();
@@ -1620,7 +1655,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_bstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1672,7 +1706,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                             android.setPosterEmail(sponsor.getString("posterEmail"));
                         }
                         // Binds all strings into an array
-                        rentAgentstudent.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1684,20 +1718,25 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentstudent.addAll(loaded);
             AdapterRentStudent.notifyDataSetChanged();
         }
     }
 
     //all rent for women
     protected class JSONAsyncRentWomens extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> params = new ArrayList<>();
@@ -1706,7 +1745,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_women_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1758,7 +1796,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                             android.setPosterEmail(sponsor.getString("posterEmail"));
                         }
                         // Binds all strings into an array
-                        rentAgentwomen.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1770,20 +1808,25 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentwomen.addAll(loaded);
             AdapterRentWomen.notifyDataSetChanged();
         }
     }
 
     //all rent for others
     protected class JSONAsyncRentOthers extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> params = new ArrayList<>();
@@ -1792,7 +1835,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_other_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -1844,7 +1886,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                             android.setPosterEmail(sponsor.getString("posterEmail"));
                         }
                         // Binds all strings into an array
-                        rentAgentothers.add(android);
+                        loaded.add(android);
                     }
 
 
@@ -1856,19 +1898,25 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            rentAgentothers.addAll(loaded);
             AdapterRentOther.notifyDataSetChanged();
         }
     }
 
     //All Hot Deal Data
     protected class JSONAsyncTaskHot extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
+
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> params = new ArrayList<>();
@@ -1881,7 +1929,6 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/api_new/PostGServiceType.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1927,7 +1974,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                         Log.e("success", uName1);
 
                         // Binds all strings into an array
-                        HotDealA.add(android);
+                        loaded.add(android);
                     }
                     return true;
                 }
@@ -1937,12 +1984,15 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
+            HotDealA.addAll(loaded);
             adapterHotDeal.notifyDataSetChanged();
             if (result == false) {
                 Toast.makeText(getApplicationContext(), "Woops! Network is slow.", Toast.LENGTH_LONG).show();
