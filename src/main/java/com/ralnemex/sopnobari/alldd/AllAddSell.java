@@ -91,6 +91,7 @@ public class AllAddSell extends AppCompatActivity implements View.OnClickListene
    
     
     MenuItem msgMenu;
+    ProgressDialog pDialog;
     
     
     @Override
@@ -152,8 +153,8 @@ public class AllAddSell extends AppCompatActivity implements View.OnClickListene
         rentArray = new ArrayList<AndroidVersiona>();
         sellArray = new ArrayList<AndroidVersiona>();
         
-        // Both adapters hold the same list instances that the tasks and the cache loader append
-        // to. notifyDataSetChanged only redraws those lists, so replacing either list with a new
+        // Both adapters hold the same list instances that the tasks and the cache loader fill.
+        // notifyDataSetChanged only redraws those lists, so replacing either list with a new
         // one would leave its grid showing the old one.
         AdapterRentAll = new AllAddAdapter(AllAddSell.this, rentArray);
         AdapterSellAll = new AllAddAdapter(AllAddSell.this, sellArray);
@@ -192,7 +193,7 @@ public class AllAddSell extends AppCompatActivity implements View.OnClickListene
     
     private void ParseAllData()  {
         
-        final ProgressDialog pDialog = new ProgressDialog(AllAddSell.this);
+        pDialog = new ProgressDialog(AllAddSell.this);
         // Set progressbar message
         pDialog.setMessage("Please Wait...");
         pDialog.setIndeterminate(false);
@@ -206,19 +207,21 @@ public class AllAddSell extends AppCompatActivity implements View.OnClickListene
         new JSONAsyncSell().execute("https://homeads.example/api/asell.php");
         new JSONAsyncRent().execute("https://homeads.example/api/arent_all.php");
         
-        pDialog.dismiss();
         
     }
     
 
 /**
- * Posts the form fields below and appends each "tour" entry to sellArray. The URL passed to
+ * Posts the form fields below and puts the "tour" entries in sellArray. The URL passed to
  * execute is not read; the request goes to the URL built here. Returns true only when the reply is
  * 200 and the whole array parses.
  */
 protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
+    // Listings parsed in the background, handed to sellArray on the UI thread.
+    private final ArrayList<AndroidVersiona> fetched = new ArrayList<AndroidVersiona>();
     @Override
     protected Boolean doInBackground(String... params) {
+        org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
         try {
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             // The two auth values come from string resources. hk and pk are sent as they stand,
@@ -231,7 +234,6 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
             nameValuePairs.add(new BasicNameValuePair("lang", "BN"));
             nameValuePairs.add(new BasicNameValuePair("caten", "sell"));
             Log.e("adsrl", "success");
-            org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("https://homeads.example/api/asell.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             // FirebasePerfHttpClient.execute runs the request through httpClient and records it
@@ -246,8 +248,8 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
                 
                 
                 // The reply must be a JSON object with a "tour" array. getString and getJSONObject
-                // throw JSONException on any missing key, which ends the loop. Listings added
-                // before that point stay in sellArray.
+                // throw JSONException on any missing key, which ends the loop. Listings parsed
+                // before that point are dropped and sellArray is left as it was.
                 JSONObject jsonRootObject = new JSONObject(jsonString);
                 //Get the instance of JSONArray that contains JSONObjects
                 JSONArray jsonArray = jsonRootObject.getJSONArray("tour");
@@ -306,7 +308,7 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
                     }
                     
                     
-                    sellArray.add(rent);
+                    fetched.add(rent);
                     
                     
                 }
@@ -320,6 +322,8 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
             e.printStackTrace();
         } catch (JSONException e2) {
             e2.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return false;
     }
@@ -327,7 +331,11 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         // This runs on the UI thread and redraws the sell grid whether the fetch succeeded or not.
-        // The result flag is not read.
+        // On success the fetched listings replace the current ones.
+        if (result) {
+            sellArray.clear();
+            sellArray.addAll(fetched);
+        }
         AdapterSellAll.notifyDataSetChanged();
     }
 }
@@ -337,8 +345,11 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
      * rentArray.
      */
     protected class JSONAsyncRent extends AsyncTask<String, Void, Boolean> {
+        // Listings parsed in the background, handed to rentArray on the UI thread.
+        private final ArrayList<AndroidVersiona> fetched = new ArrayList<AndroidVersiona>();
         @Override
         protected Boolean doInBackground(String... params) {
+            org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -349,7 +360,6 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
                 nameValuePairs.add(new BasicNameValuePair("lang", "BN"));
                 nameValuePairs.add(new BasicNameValuePair("caten", "rent"));
                 Log.e("adsrl", "success");
-                org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://homeads.example/api/arent_all.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -414,7 +424,7 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
                         }
                         
                         
-                        rentArray.add(rent);
+                        fetched.add(rent);
                         
                         
                     }
@@ -428,6 +438,8 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -435,7 +447,14 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
         @Override
         protected void onPostExecute(Boolean result) {
             // Redraws the rent grid whether the fetch succeeded or not.
+            if (result) {
+                rentArray.clear();
+                rentArray.addAll(fetched);
+            }
             AdapterRentAll.notifyDataSetChanged();
+            // The rent task runs after the sell task, so both fetches are done here.
+            pDialog.dismiss();
+            ((SwipeRefreshLayout) findViewById(R.id.refreshView)).setRefreshing(false);
         }
     }
     
@@ -498,7 +517,7 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
                 
                 
                 
-                if(rentAllJ!="") {
+                if(!rentAllJ.equals("")) {
                     
                     
                     Log.v("kkk", rentAllJ);
@@ -600,7 +619,7 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
                 
                 
                 
-                if(sellJ!="") {
+                if(!sellJ.equals("")) {
                     
                     
                     Log.v("kkk", sellJ);
