@@ -234,6 +234,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
     String arCaten = "0";
     final Context context = this;
     String tShop;
+    private Handler hotDealHandler;
 
     /**
      * Fetches the "others" rental listings and appends them to rentAgentothers, which backs
@@ -241,6 +242,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * other status returns false without an exception.
      */
     protected class JSONAsyncRentOthers extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
+
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -311,9 +314,9 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        // Rows are appended on the worker thread. The adapter learns of them only
-                        // through notifyDataSetChanged in onPostExecute.
-                        rentAgentothers.add(rentA);
+                        // Rows are collected on the worker thread and added to the list in
+                        // onPostExecute, just before notifyDataSetChanged.
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -331,6 +334,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         protected void onPostExecute(Boolean result) {
             // Runs on the main thread after doInBackground, on both success and failure, so a
             // partly parsed list is still shown.
+            BasicHome.this.rentAgentothers.addAll(this.rows);
             BasicHome.this.AdapterRentOther.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -341,6 +345,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * Results go to rentAgentwomen and are shown through AdapterRentWomen.
      */
     protected class JSONAsyncRentWomens extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -398,7 +403,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        rentAgentwomen.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -415,6 +420,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(Boolean result) {
             // Refreshes the women row whether or not the fetch succeeded.
+            BasicHome.this.rentAgentwomen.addAll(this.rows);
             BasicHome.this.AdapterRentWomen.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -425,6 +431,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * rentAgentstudent and AdapterRentStudent.
      */
     protected class JSONAsyncRentStudent extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -480,7 +487,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        rentAgentstudent.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -497,6 +504,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(Boolean result) {
             // Refreshes the student row on both success and failure.
+            BasicHome.this.rentAgentstudent.addAll(this.rows);
             BasicHome.this.AdapterRentStudent.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -507,6 +515,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * rentAgentgirls and AdapterRentgirls. This list is bound to recyclerGirls.
      */
     protected class JSONAsyncRentGirls extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -562,7 +571,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        rentAgentgirls.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -579,6 +588,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(Boolean result) {
             // Refreshes the girls row on both success and failure.
+            BasicHome.this.rentAgentgirls.addAll(this.rows);
             BasicHome.this.AdapterRentgirls.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -589,6 +599,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * rentAgentfamily and AdapterRentFamily.
      */
     protected class JSONAsyncRentfamily extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -644,7 +655,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        rentAgentfamily.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -661,6 +672,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(Boolean result) {
             // Refreshes the family row on both success and failure.
+            BasicHome.this.rentAgentfamily.addAll(this.rows);
             BasicHome.this.AdapterRentFamily.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -672,6 +684,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * that sad_type is not read.
      */
     protected class JSONAsyncRentSell extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -730,7 +743,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        rentAgentsell.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -746,6 +759,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
 
         @Override
         protected void onPostExecute(Boolean result) {
+            BasicHome.this.rentAgentsell.addAll(this.rows);
             BasicHome.this.AdapterRentSell.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -756,6 +770,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * rentAgentbachelor and AdapterRentBachelor.
      */
     protected class JSONAsyncRentBachelor extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -811,7 +826,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        rentAgentbachelor.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -828,6 +843,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(Boolean result) {
             // Refreshes the bachelor row on both success and failure.
+            BasicHome.this.rentAgentbachelor.addAll(this.rows);
             BasicHome.this.AdapterRentBachelor.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -839,6 +855,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * to setGTStates.
      */
     protected class JSONAsyncRentBasic extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -894,7 +911,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                             rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                         }
-                        rentAgentbasic.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -911,6 +928,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(Boolean result) {
             // Refreshes the basic row on both success and failure.
+            BasicHome.this.rentAgentbasic.addAll(this.rows);
             BasicHome.this.AdapterRentBasic.notifyDataSetChanged();
             result.booleanValue();
         }
@@ -968,6 +986,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
      * and the user's sopnoid and mobile number.
      */
     protected class JSONAsyncTaskHot extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
+
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -1031,7 +1051,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                         rentA.setPosterCity(jsonObject.getString("pLocation"));
                         rentA.setPosterEmail(jsonObject.getString("pEmail"));
                         Log.e("success", BasicHome.this.uName1);
-                        BasicHome.this.HotDealA.add(rentA);
+                        this.rows.add(rentA);
                     }
                     return Boolean.valueOf(true);
                 }
@@ -1048,6 +1068,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(Boolean result) {
             // Runs on the main thread and refreshes the strip whether or not new rows arrived.
+            BasicHome.this.HotDealA.addAll(this.rows);
             BasicHome.this.adapterHotDeal.notifyDataSetChanged();
             if (!result.booleanValue()) {
                 // Toast duration 1 is Toast.LENGTH_LONG. The message appears only when the request
@@ -1200,7 +1221,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         this.recyclerHotDeal.setAdapter(this.adapterHotDeal);
         // A Handler built with no arguments uses the calling thread's Looper, here the main
         // thread, so the runnable may touch the RecyclerView directly.
-        final Handler handler = new Handler();
+        final Handler handler = this.hotDealHandler = new Handler();
         final int delay = 4000;
         // Auto-scrolls the hot deal list back and forth
         handler.postDelayed(new Runnable() {
@@ -1209,10 +1230,9 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
 
             @Override
             public void run() {
-                // If the adapter holds no items when a tick runs, the runnable is not posted
-                // again. Auto-scrolling then stops for the rest of the activity's life, and a list
-                // that fills later does not restart it.
-                if (this.count < BasicHome.this.adapterHotDeal.getItemCount()) {
+                // A tick with fewer than two items scrolls nothing but still posts the next tick,
+                // so a list that fills later starts scrolling. onDestroy removes pending ticks.
+                if (this.count < BasicHome.this.adapterHotDeal.getItemCount() && BasicHome.this.adapterHotDeal.getItemCount() > 1) {
                     if (this.count == BasicHome.this.adapterHotDeal.getItemCount() - 1) {
                         this.flag = false;
                     } else if (this.count == 0) {
@@ -1224,8 +1244,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                         this.count--;
                     }
                     BasicHome.this.recyclerHotDeal.smoothScrollToPosition(this.count);
-                    handler.postDelayed(this, (long) delay);
                 }
+                handler.postDelayed(this, (long) delay);
             }
         }, (long) delay);
         this.recyclerHotDeal.setLayoutManager(new CustomLinearLayoutManager(this, 0, false));
@@ -1336,6 +1356,12 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         // hot-deal request sends.
         getServiceD();
         getUserData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.hotDealHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void refreshData() {
