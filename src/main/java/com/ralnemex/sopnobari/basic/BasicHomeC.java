@@ -119,6 +119,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
     String urlwomen="https://rentals.example/api/ar_women_n.php";
     String urlgirls="https://rentals.example/api/ar_gstudent_n.php";
     String urlstudent="https://rentals.example/api/ar_bstudent_n.php";
+    private Handler hotDealHandler;
     @Override
     protected void onCreate(Bundle savedInstance){
         super.onCreate(savedInstance);
@@ -148,17 +149,16 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         adapterHotDeal.notifyDataSetChanged();
         recyclerHotDeal = (RecyclerView) findViewById(R.id.recyclerHotDeal);
         recyclerHotDeal.setAdapter(adapterHotDeal);
-        final Handler handler = new Handler();
+        final Handler handler = hotDealHandler = new Handler();
         final int delay = 4000;
         // Scrolls the hot deal list back and forth, one item per tick.
         handler.postDelayed(new Runnable() {
             int count =0;
             boolean flag = true;
             public void run() {
-                // The next tick is posted only inside this branch. If the list is still empty when
-                // a tick runs, nothing is re-posted and the slider stays still for the rest of the
-                // activity's life.
-                if(count<adapterHotDeal.getItemCount())
+                // The next tick is posted on every run. While the list holds fewer than two items
+                // the tick only waits, so rows that arrive later still start the slider.
+                if(adapterHotDeal.getItemCount()>1 && count<adapterHotDeal.getItemCount())
                 {
                     // The direction flips on reaching either end. It must be decided before count
                     // moves, or the step would pass the last or first position.
@@ -170,8 +170,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                     else
                         count--;
                     recyclerHotDeal.smoothScrollToPosition(count);
-                    handler.postDelayed(this, delay);
                 }
+                handler.postDelayed(this, delay);
             }
         }, delay);
         // A horizontal manager makes smoothScrollToPosition in the runnable scroll sideways.
@@ -286,6 +286,12 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         // from the network.
         getServiceD();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        hotDealHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void refreshData() {
@@ -1097,6 +1103,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Other rentals.
      */
     protected class JSONAsyncRentOthers extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(final String... arg0) {
             try {
@@ -1117,11 +1124,14 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 // Only status 200 is parsed. Any other status skips the body and returns false
                 // without an exception. onPostExecute still refreshes the adapter, which then
                 // shows whatever rows the list already holds.
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     // Logs the full response body, once per task run.
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
@@ -1169,7 +1179,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                         }
                         // Rows are appended. Nothing here clears rentAgentothers, so a second run
                         // of this task adds the same ads again.
-                        rentAgentothers.add(sd);
+                        rows.add(sd);
                     }
                     return true;
                 }
@@ -1188,6 +1198,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
             // Runs on the UI thread whether result is true or false, so the list is redrawn even
             // after a failed request. It also picks up rows added before a JSON error stopped the
             // parse.
+            rentAgentothers.addAll(rows);
             AdapterRentOther.notifyDataSetChanged();
         }
     }
@@ -1195,6 +1206,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Rentals for women.
      */
     protected class JSONAsyncRentWomens extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         /**
          * Same steps as JSONAsyncRentOthers, applied to urlwomen and rentAgentwomen. A missing key
          * or a non-200 status has the same effects.
@@ -1211,8 +1223,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1250,7 +1265,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                             sd.setPosterCity(p.getString("posterCity"));
                             sd.setPosterEmail(p.getString("posterEmail"));
                         }
-                        rentAgentwomen.add(sd);
+                        rows.add(sd);
                     }
                     return true;
                 }
@@ -1265,6 +1280,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         }
         @Override
         protected void onPostExecute(Boolean result) {
+            rentAgentwomen.addAll(rows);
             AdapterRentWomen.notifyDataSetChanged();
         }
     }
@@ -1272,6 +1288,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Rentals for students.
      */
     protected class JSONAsyncRentStudent extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         /**
          * Same steps as JSONAsyncRentOthers, applied to urlstudent and rentAgentstudent.
          */
@@ -1287,8 +1304,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1327,7 +1347,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                             sd.setPosterCity(p.getString("posterCity"));
                             sd.setPosterEmail(p.getString("posterEmail"));
                         }
-                        rentAgentstudent.add(sd);
+                        rows.add(sd);
                     }
                     return true;
 
@@ -1344,6 +1364,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Boolean result) {
+            rentAgentstudent.addAll(rows);
             AdapterRentStudent.notifyDataSetChanged();
         }
     }
@@ -1351,6 +1372,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Rentals for girl students.
      */
     protected class JSONAsyncRentGirls extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         /**
          * Same steps as JSONAsyncRentOthers, applied to urlgirls and rentAgentgirls.
          */
@@ -1366,8 +1388,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1405,7 +1430,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                             sd.setPosterCity(p.getString("posterCity"));
                             sd.setPosterEmail(p.getString("posterEmail"));
                         }
-                        rentAgentgirls.add(sd);
+                        rows.add(sd);
                     }
                     return true;
                 }
@@ -1421,6 +1446,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Boolean result) {
+            rentAgentgirls.addAll(rows);
             AdapterRentgirls.notifyDataSetChanged();
         }
     }
@@ -1428,6 +1454,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Rentals for families.
      */
     protected class JSONAsyncRentfamily extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         /**
          * Same steps as JSONAsyncRentOthers, applied to urlfamily and rentAgentfamily.
          */
@@ -1443,8 +1470,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1483,7 +1513,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                             sd.setPosterCity(p.getString("posterCity"));
                             sd.setPosterEmail(p.getString("posterEmail"));
                         }
-                        rentAgentfamily.add(sd);
+                        rows.add(sd);
                     }
                     return true;
                 }
@@ -1499,6 +1529,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Boolean result) {
+            rentAgentfamily.addAll(rows);
             AdapterRentFamily.notifyDataSetChanged();
         }
     }
@@ -1506,6 +1537,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Properties for sale.
      */
     protected class JSONAsyncRentSell extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         /**
          * Same steps as JSONAsyncRentOthers, applied to urlsell and rentAgentsell. The only
          * difference is the fixed "sell" tag.
@@ -1522,8 +1554,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1565,7 +1600,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                             sd.setPosterCity(p.getString("posterCity"));
                             sd.setPosterEmail(p.getString("posterEmail"));
                         }
-                        rentAgentsell.add(sd);
+                        rows.add(sd);
                     }
                     return true;
                 }
@@ -1581,6 +1616,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Boolean result) {
+            rentAgentsell.addAll(rows);
             AdapterRentSell.notifyDataSetChanged();
         }
     }
@@ -1588,6 +1624,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Rentals for bachelors.
      */
     protected class JSONAsyncRentBachelor extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         /**
          * Same steps as JSONAsyncRentOthers, applied to urlbachelor and rentAgentbachelor.
          */
@@ -1603,8 +1640,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1643,7 +1683,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                             sd.setPosterCity(p.getString("posterCity"));
                             sd.setPosterEmail(p.getString("posterEmail"));
                         }
-                        rentAgentbachelor.add(sd);
+                        rows.add(sd);
                     }
                     return true;
                 }
@@ -1659,6 +1699,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Boolean result) {
+            rentAgentbachelor.addAll(rows);
             AdapterRentBachelor.notifyDataSetChanged();
         }
     }
@@ -1666,6 +1707,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Basic ads.
      */
     protected class JSONAsyncRentBasic extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         /**
          * Same request as the rental tasks, but to a fixed URL and with the basic row keys,
          * filling rentAgentbasic.
@@ -1684,9 +1726,12 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
 
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1725,7 +1770,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                             sd.setPosterCity(p.getString("posterCity"));
                             sd.setPosterEmail(p.getString("posterEmail"));
                         }
-                        rentAgentbasic.add(sd);
+                        rows.add(sd);
                     }
                     return true;
                 }
@@ -1741,6 +1786,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Boolean result) {
+            rentAgentbasic.addAll(rows);
             AdapterRentBasic.notifyDataSetChanged();
         }
     }
@@ -1841,6 +1887,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
      * Hot slider services.
      */
     protected class JSONAsyncTaskHot extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(final String... arg0) {
             try {
@@ -1859,8 +1906,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
+                if (status != 200)
+                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
+                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     // Hot rows use their own key names, so the field mapping below differs from
@@ -1900,9 +1950,10 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                         sd.setPosterMobile(jo.getString("pMobileNumber"));
                         sd.setPosterCity(jo.getString("pLocation"));
                         sd.setPosterEmail(jo.getString("pEmail"));
-                        // Rows go straight into the list the slider adapter already holds. The
-                        // slider runnable reads its count from that adapter on each tick.
-                        HotDealA.add(sd);
+                        // Rows are collected here and moved on the UI thread into the list the
+                        // slider adapter holds. The slider runnable reads its count from that
+                        // adapter on each tick.
+                        rows.add(sd);
                     }
                     return true;
 
@@ -1920,6 +1971,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         @Override
         protected void onPostExecute(Boolean result) {
 
+            HotDealA.addAll(rows);
             adapterHotDeal.notifyDataSetChanged();
             // The toast shows for any false result: a non-200 status, an IOException, or a JSON
             // error. So "network is slow" can also appear when the reply was malformed.
