@@ -77,6 +77,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
             // "Negotiation" is shown as it is. Any other value gets a "/-" suffix, so "12000"
             // shows as "12000/-". Joining the Spanned from Html.fromHtml with a String gives a
             // plain String, which drops any styling but keeps the tags stripped.
+            viewHolder.tvRent.setVisibility(View.VISIBLE);
             if (items.get(i).getRent().equals("Negotiation")){
                 viewHolder.tvRent.setText(Html.fromHtml(items.get(i).getRent()));
             }else {
@@ -93,6 +94,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
             viewHolder.tvHeadline.setVisibility(View.GONE);
 
         } else {
+            viewHolder.tvHeadline.setVisibility(View.VISIBLE);
             viewHolder.tvHeadline.setText(Html.fromHtml(items.get(i).getTitle()));
 
         }
@@ -105,6 +107,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
             viewHolder.tvBed.setVisibility(View.GONE);
 
         } else {
+            viewHolder.tvBed.setVisibility(View.VISIBLE);
             viewHolder.tvBed.setText(Html.fromHtml(items.get(i).getBed()));
 
         }
@@ -117,6 +120,7 @@ public class BasicRentAdapterBnList extends RecyclerView.Adapter<BasicRentAdapte
             viewHolder.tvBath.setVisibility(View.GONE);
 
         } else {
+            viewHolder.tvBath.setVisibility(View.VISIBLE);
             viewHolder.tvBath.setText(Html.fromHtml(items.get(i).getBath()));
 
         }
