@@ -86,15 +86,19 @@ public class CarrerJob extends AppCompatActivity implements View.OnClickListener
         params.add(0, new BasicNameValuePair("auth", getString(R.string.app_sa)));
         params.add(1, new BasicNameValuePair("authk", getString(R.string.app_key)));
         DefaultHttpClient httpClient = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost(url);
-        httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-        HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
-        if (response.getStatusLine().getStatusCode() != 200) {
-            throw new IOException("Http Status Code: " + response.getStatusLine().getStatusCode());
+        try {
+            HttpPost httpPost = new HttpPost(url);
+            httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+            HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
+            if (response.getStatusLine().getStatusCode() != 200) {
+                throw new IOException("Http Status Code: " + response.getStatusLine().getStatusCode());
+            }
+            String server_response = EntityUtils.toString(response.getEntity());
+            Log.v("kkk", server_response);
+            return server_response;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
-        String server_response = EntityUtils.toString(response.getEntity());
-        Log.v("kkk", server_response);
-        return server_response;
     }
 
     /** Reads the open jobs from the "job" array into the list. */
