@@ -179,6 +179,7 @@ public class LogupCheck extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> pairs = new ArrayList<NameValuePair>();
                 // The body is UTF-8 url-encoded with the fields auth, authk and MobileNumber. It
@@ -187,7 +188,6 @@ public class LogupCheck extends AppCompatActivity implements View.OnClickListene
                 pairs.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 pairs.add(new BasicNameValuePair("MobileNumber", cMobile));
                 Log.e("adsrl", "adsrl");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(url);
                 httpPost.setEntity(new UrlEncodedFormEntity(pairs, HTTP.UTF_8));
                 // Going through FirebasePerfHttpClient records this request in Firebase
@@ -217,6 +217,8 @@ public class LogupCheck extends AppCompatActivity implements View.OnClickListene
                 e2.printStackTrace();
             } catch (JSONException e3) {
                 e3.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // Reached on non-200 replies and on parse, network or JSON errors.
             return false;
@@ -225,20 +227,21 @@ public class LogupCheck extends AppCompatActivity implements View.OnClickListene
         @Override
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
+            if (!result) {
+                Toast.makeText(LogupCheck.this, "Unable to send data", Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
-            // Routing depends only on message, not on result.
+            // Only a request that succeeded routes, and then by message.
             setData();
-            if (result == null) {
-                Toast.makeText(LogupCheck.this, "Unable to send data", Toast.LENGTH_LONG).show();
-            }
 
         }
 
         private void setData() {
             // Only the exact text "success" leads to NewSignup. Any other text is shown and leads
             // to MakeSelection.
-            if(message.equals("success")) {
+            if("success".equals(message)) {
                 Intent motion = new Intent(LogupCheck.this, Logup_New.class);
                 motion.putExtra("sMobileNumber",cMobile);
                 motion.putExtra("ftoken", ftoken);
@@ -252,9 +255,9 @@ public class LogupCheck extends AppCompatActivity implements View.OnClickListene
                 Intent motion = new Intent(LogupCheck.this, MakeSelection.class);
                 motion.putExtra("sMobileNumber",cMobile);
                 motion.putExtra("ftoken", ftoken);
+                startActivity(motion);
             overridePendingTransition(R.anim.pull_up_from_bottom,
                     R.anim.hold);
-                startActivity(motion);
     }
         }
     }
