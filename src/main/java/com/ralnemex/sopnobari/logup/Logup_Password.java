@@ -305,6 +305,8 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -313,6 +315,9 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
         @Override
         protected void onPostExecute(String result) {
             Log.e("TAG", "Response from Homebase: " + result);
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             // showing the server response in an alert dialog
             showAlert(result);
 
