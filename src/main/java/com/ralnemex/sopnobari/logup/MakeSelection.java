@@ -168,6 +168,7 @@ public class MakeSelection extends AppCompatActivity implements View.OnClickList
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = null;
             try {
 
                 // Building post parameters, key and value pair
@@ -181,7 +182,7 @@ public class MakeSelection extends AppCompatActivity implements View.OnClickList
                 Log.e("adsrl","adsrl");
 
                 //Url Post Params
-                DefaultHttpClient httpClient = new DefaultHttpClient();
+                httpClient = new DefaultHttpClient();
 
                 HttpPost httpPost = new HttpPost("https://backend.example/ap_new_select.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
@@ -218,6 +219,10 @@ public class MakeSelection extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpClient != null) {
+                    httpClient.getConnectionManager().shutdown();
+                }
             }
             return false;
         }
@@ -225,18 +230,17 @@ public class MakeSelection extends AppCompatActivity implements View.OnClickList
         protected void onPostExecute(Boolean result) {
 
             pDialog.dismiss();
+            if (result == null || !result) {
+                Toast.makeText(MakeSelection.this, "Unable to send data", Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             setData();
-
-            if (result == null) {
-                Toast.makeText(MakeSelection.this, "Unable to send data", Toast.LENGTH_LONG).show();
-            }
         }
 
         /**
          * Continues to SetCode only when message is "success" and getString is non-empty;
-         * otherwise it shows message as a toast. Both are activity fields, so a failed request
-         * leaves the previous run's values in place.
+         * otherwise it shows message as a toast. It runs only after a request that succeeded.
          */
         private void setData() {
             if (message.equals("success")){
