@@ -385,6 +385,7 @@ public class ManagerProperty extends AppCompatActivity implements View.OnClickLi
     protected class JSONAsyncStates extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> params = new ArrayList<>();
                 // Values come from string resources, so they are the same for every user of a
@@ -395,7 +396,6 @@ public class ManagerProperty extends AppCompatActivity implements View.OnClickLi
                 params.add(new BasicNameValuePair("mobilenumber", uMobile1));
                 Log.e("adsrl","success");
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
                 // Runs through the Firebase Performance wrapper so the request is timed. The call
@@ -430,6 +430,8 @@ public class ManagerProperty extends AppCompatActivity implements View.OnClickLi
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
