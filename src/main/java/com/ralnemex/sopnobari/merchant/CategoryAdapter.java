@@ -115,6 +115,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
             // Service rows show the title in tvCat. tvaType is not set on this path.
             viewHolder.tvCat.setText(Html.fromHtml(items.get(i).getTitle()));
+            viewHolder.tvCat.setVisibility(View.VISIBLE);
             viewHolder.tvCat.setTypeface(langType);
             if (items.get(i).getPimage().equals("")) {
                 viewHolder.img_android.setImageResource(R.mipmap.ic_launcher);
