@@ -274,7 +274,7 @@ public class ScheduleDetails extends AppCompatActivity {
             onBackPressed();
         }else {
             tvtotalCost.setText(Html.fromHtml(totalhomeC + "/-"));
-            btnConCollect.setText("Send "+advance+" BDT");
+            btnConCollect.setText("Send "+totalhomeC+" BDT");
         }
         // Other charges are always shown as 0.
         tvhomeOthers.setText(Html.fromHtml(0 + "/-"));
