@@ -71,6 +71,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             viewHolder.tvHeadline.setVisibility(View.GONE);
         } else {
 
+            viewHolder.tvHeadline.setVisibility(View.VISIBLE);
             viewHolder.tvHeadline.setText(Html.fromHtml(android_2.get(i).getCrent()));
 
         }
@@ -189,7 +190,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
 
 
                 intent.putExtra("sr_subType", android_2.get(i).getCategory());
-                intent.putExtra("mType", android_2.get(i).getCategory());
+                intent.putExtra("mType", android_2.get(i).getAirport());
                 intent.putExtra("sr_Name", android_2.get(i).getTitle());
                 intent.putExtra("sr_Info", android_2.get(i).getSinfo());
                 intent.putExtra("sr_Type", android_2.get(i).getType());
