@@ -61,6 +61,7 @@ public class ServiceAdapterAnimated extends RecyclerView.Adapter<ServiceAdapterA
             viewHolder.tvCat.setVisibility(View.GONE);
         } else {
             // The title is parsed as HTML, so any tags and entities in it are rendered.
+            viewHolder.tvCat.setVisibility(View.VISIBLE);
             viewHolder.tvCat.setText(Html.fromHtml(android_2.get(i).getTitle()));
         }
 
