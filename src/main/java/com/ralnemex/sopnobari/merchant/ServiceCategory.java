@@ -80,6 +80,7 @@ public class ServiceCategory extends AppCompatActivity {
 	
 	private ArrayList<AndroidVersiona> tours;
 	private ServiceAdapter adapter;
+	private JSONAsyncTask1 serviceTask;
 
 	private RecyclerView recyclerView;
 	private Button mbutton;
@@ -144,6 +145,12 @@ public class ServiceCategory extends AppCompatActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (serviceTask != null) serviceTask.pDialog.dismiss();
+		super.onDestroy();
+	}
+
 
 
 	// get user data
@@ -190,7 +197,8 @@ public class ServiceCategory extends AppCompatActivity {
 			spot = intent.getExtras().getString("spot");
 			caten = intent.getExtras().getString("spot_b");
 			initInstancesDrawer();
-			new JSONAsyncTask1().execute("https://service-listings.example/api/api_new/PostGService.php");
+			serviceTask = new JSONAsyncTask1();
+			serviceTask.execute("https://service-listings.example/api/api_new/PostGService.php");
 		}
 		else{
 
@@ -235,7 +243,7 @@ public class ServiceCategory extends AppCompatActivity {
 	// setup list view layout
 	private void setListViewAdapter() {
 
-		// tours must exist before getUserData's task adds rows to it in the background.
+		// tours must exist before getUserData's task adds rows to it in onPostExecute.
 		tours = new ArrayList<>();
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
 		recyclerView.setLayoutManager(linearLayoutManager);
@@ -347,6 +355,7 @@ public class ServiceCategory extends AppCompatActivity {
 		 * the task itself.
 		 */
 		ProgressDialog pDialog = new ProgressDialog(ServiceCategory.this);
+		private final ArrayList<AndroidVersiona> fetched = new ArrayList<>();
 
 		@Override
 		protected void onPreExecute() {
@@ -361,6 +370,7 @@ public class ServiceCategory extends AppCompatActivity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				List<NameValuePair> nameValuePairs =  new ArrayList<NameValuePair>();
 				nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -373,7 +383,6 @@ public class ServiceCategory extends AppCompatActivity {
 				Log.e("adsrl", spot);
 
 				//http post
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost("https://service-listings.example/api/api_new/PostGService.php");
 				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -386,8 +395,8 @@ public class ServiceCategory extends AppCompatActivity {
 
 					JSONObject json = new JSONObject(server_response);
 					// The response must be a JSON object holding a "report_query" array. A missing
-					// key in any element throws JSONException and ends the loop, so rows added
-					// before it stay in tours while the task still reports failure.
+					// key in any element throws JSONException and ends the loop, so rows parsed
+					// before it still reach tours while the task reports failure.
 					JSONArray jsonarray = json.getJSONArray("report_query");
 
 					for (int i=0; i<jsonarray.length(); i++) {
@@ -436,7 +445,7 @@ public class ServiceCategory extends AppCompatActivity {
 						Log.e("success", uName1);
 
 						// adding service to the list
-						tours.add(today);
+						fetched.add(today);
 					}
 
 					return true;
@@ -447,6 +456,8 @@ public class ServiceCategory extends AppCompatActivity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return false;
 		}
@@ -456,7 +467,8 @@ public class ServiceCategory extends AppCompatActivity {
 
 			// This runs on the main thread after doInBackground. The adapter is refreshed on
 			// failure too, so any partly parsed rows are still shown next to the toast.
-			pDialog.dismiss();
+			if (pDialog.isShowing()) pDialog.dismiss();
+			tours.addAll(fetched);
 			adapter.notifyDataSetChanged();
 			if(result==false)
 				Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
