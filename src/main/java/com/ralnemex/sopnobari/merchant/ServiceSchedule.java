@@ -213,7 +213,7 @@ public class ServiceSchedule extends AppCompatActivity {
             tvDestUp.setError("Please enter a destination address");
         }
         if (etDateS.equals("")) {
-            tvBookDate.setError("Please enter a destination address");
+            tvBookDate.setError("Please enter a booking date");
         }
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class ServiceSchedule extends AppCompatActivity {
                 // Only the date gates the move to ScheduleDetails, while an empty destination is
                 // just marked on screen.
                 if (etDateS.equals("")) {
-                    tvBookDate.setError("Please enter a destination address");
+                    tvBookDate.setError("Please enter a booking date");
                 } else {
                     Intent intent = new Intent(ServiceSchedule.this, ScheduleDetails.class);
                     // FLAG_ACTIVITY_NEW_TASK is set on a launch from an Activity, so the task the
