@@ -92,8 +92,8 @@ public class MessageAll extends AppCompatActivity{
 
     /**
      * Static so it can be called without an instance of this screen. It does nothing until
-     * onCreate has assigned both views, and it only toggles the two layers, never the list
-     * contents.
+     * onCreate has assigned both views or after onDestroy has cleared them, and it only toggles
+     * the two layers, never the list contents.
      */
     public static void updateMyCartFragment(boolean showList){
 
@@ -305,7 +305,7 @@ public class MessageAll extends AppCompatActivity{
                 }
                  if(jarrayj == null || jarrayj.length() == 0){
                     updateMyCartFragment(false);
-                }else if(jarrayj.length() > 1){
+                }else if(jarrayj.length() > 0){
                     recyclerAgent.setLayoutManager(mLayoutManager);
                     recyclerAgent.setAdapter(messageListAdapter);
                     runLayoutAnimation(recyclerAgent);
@@ -322,11 +322,12 @@ public class MessageAll extends AppCompatActivity{
     }
 
     /**
-     * The fetched entries go into the shared toursad list, and the view is updated only in
-     * onPostExecute on the UI thread.
+     * The fetched entries are moved into the shared toursad list, and the view is updated, only
+     * in onPostExecute on the UI thread.
      */
     protected class JSONAsyncTaskMessage extends AsyncTask<String, Void, Boolean> {
         ProgressDialog pDialog;
+        private final ArrayList<AndroidVersion> toursadNew = new ArrayList<AndroidVersion>();
 
         /**
          * The dialog is built when the task is constructed, so the task must be created from the
@@ -339,6 +340,7 @@ public class MessageAll extends AppCompatActivity{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            jarray = null;
             pDialog.setMessage("Please Wait...");
             pDialog.setIndeterminate(false);
             // Back can dismiss the dialog, but that does not cancel the request.
@@ -407,7 +409,7 @@ public class MessageAll extends AppCompatActivity{
                         android.setSenderTime(explrObject.getString("send_times"));
                         // Entries are added in the order the server sends them.
                         android.setCourse_code( Sopnoid1);
-                        toursad.add(android);
+                        toursadNew.add(android);
                     }
                     return true;
                 }
@@ -427,6 +429,7 @@ public class MessageAll extends AppCompatActivity{
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
             refreshView.setRefreshing(false);
+            toursad.addAll(toursadNew);
             setMes();
             if (result == false) {
                 Log.e("fetcha", "Error on data load");
@@ -481,6 +484,13 @@ public class MessageAll extends AppCompatActivity{
         });
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        layerCart = null;
+        noItemDefault = null;
     }
 
     @Override
