@@ -45,6 +45,7 @@ public class MessageSearchList extends AppCompatActivity {
     String sQuery = "", Sopnoid1, uMobile1;
     private ArrayList<AndroidVersion> toursad = new ArrayList<AndroidVersion>();
     private MessageListAdapter messageListAdapter;
+    private JSONAsyncTaskSearch searchTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,15 @@ public class MessageSearchList extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (searchTask != null) {
+            searchTask.cancel(true);
+            searchTask.pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
@@ -75,7 +85,8 @@ public class MessageSearchList extends AppCompatActivity {
     private void search(Intent intent) {
         sQuery = intent.getStringExtra("sQuery") == null ? "" : intent.getStringExtra("sQuery");
         tvHeader.setText(sQuery);
-        new JSONAsyncTaskSearch().execute("http://rentportal.example/api/ChatBotSearchUser.php");
+        searchTask = new JSONAsyncTaskSearch();
+        searchTask.execute("https://rentportal.example/api/ChatBotSearchUser.php");
     }
 
     protected class JSONAsyncTaskSearch extends AsyncTask<String, Void, Boolean> {
