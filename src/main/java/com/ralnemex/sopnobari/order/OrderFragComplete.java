@@ -3,7 +3,7 @@ package com.ralnemex.sopnobari.order;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -62,10 +62,11 @@ public class OrderFragComplete extends Fragment {
     String uLstatus1 = "";
     RecyclerView recyclerHotDeal;
     /**
-     * This is the same list instance the adapter holds. Rows are appended to it during the fetch
-     * and shown after the notify in onPostExecute.
+     * This is the same list instance the adapter holds. Fetched rows are appended to it in
+     * onPostExecute and shown after the notify there.
      */
     private ArrayList<AndroidVersiona> hotDealArray;
+    ProgressDialog progressDialog;
     private RecyclerView.LayoutManager mLayoutManager;
     OrderAdapter orderAdapter;
     String m_Textreq;
@@ -123,7 +124,7 @@ public class OrderFragComplete extends Fragment {
     }
 
     private void ParseAllData() {
-        final ProgressDialog progressDialog = new ProgressDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Please Wait...");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
@@ -131,7 +132,6 @@ public class OrderFragComplete extends Fragment {
         // execute returns at once. Parsing runs off the main thread and the result arrives in
         // onPostExecute on the main thread.
         new JSONAsyncHotDeal().execute("https://orders.example/api/PostGService.php");
-        progressDialog.dismiss();
     }
 
     /**
@@ -139,13 +139,23 @@ public class OrderFragComplete extends Fragment {
      * report_query array; any other status, IO error or JSON error yields false.
      */
     protected class JSONAsyncHotDeal extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> fetched = new ArrayList<>();
+        private String appSa, appKey;
+
+        @Override
+        protected void onPreExecute() {
+            appSa = getString(R.string.app_sa);
+            appKey = getString(R.string.app_key);
+        }
+
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient client = new DefaultHttpClient();
             try {
                 List<NameValuePair> params = new ArrayList<NameValuePair>();
                 Log.e("adsrl",  "success");
-                params.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
-                params.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
+                params.add(new BasicNameValuePair("auth", appSa));
+                params.add(new BasicNameValuePair("authk", appKey));
                 params.add(new BasicNameValuePair("category", "category"));
                 params.add(new BasicNameValuePair("sopnoid", Sopnoid1));
                 params.add(new BasicNameValuePair("mobilenumber",uMobile1));
@@ -154,7 +164,6 @@ public class OrderFragComplete extends Fragment {
                 params.add(new BasicNameValuePair("pass", uPass1));
                 Log.e("adsrl",  "success");
 
-                HttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost(urls[0]);
 
                 // The form body is encoded as UTF-8 so Bengali values reach the server intact.
@@ -209,7 +218,7 @@ public class OrderFragComplete extends Fragment {
                         androidVersion.setPosterCity(object.getString("pLocation"));
                         androidVersion.setPosterEmail(object.getString("pEmail"));
                         Log.e("success", uName1);
-                        hotDealArray.add(androidVersion);
+                        fetched.add(androidVersion);
                     }
 
                     return true;
@@ -220,12 +229,17 @@ public class OrderFragComplete extends Fragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return false;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
+            if (getContext() == null) return;
+            progressDialog.dismiss();
+            hotDealArray.addAll(fetched);
             // Notifying even on failure lets rows added before a parse error still display.
             orderAdapter.notifyDataSetChanged();
             // Any false result shows this toast, whether the cause was a non-200 status, an IO
