@@ -3,7 +3,7 @@ package com.ralnemex.sopnobari.order;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -156,18 +156,25 @@ public class OrderFragPending extends Fragment {
         pdLoading.setIndeterminate(false);
         pdLoading.setCancelable(true);
         pdLoading.show();
-        new JSONAsyncHotDeal().execute("http://service-host.example/api/PostGService.php");
-        pdLoading.dismiss();
+        JSONAsyncHotDeal task = new JSONAsyncHotDeal();
+        task.pdLoading = pdLoading;
+        task.execute("http://service-host.example/api/PostGService.php");
     }
 
     protected class JSONAsyncHotDeal extends AsyncTask<String, Void, Boolean> {
+        ProgressDialog pdLoading;
+        private final String auth = getString(R.string.app_sa);
+        private final String authk = getString(R.string.app_key);
+        private final ArrayList<AndroidVersiona> items = new ArrayList<>();
+
         @Override
         protected Boolean doInBackground(String... urlh) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 Log.e("adsrl", "success");
-                nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
-                nameValuePairs.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
+                nameValuePairs.add(new BasicNameValuePair("auth", auth));
+                nameValuePairs.add(new BasicNameValuePair("authk", authk));
                 nameValuePairs.add(new BasicNameValuePair("category", "category"));
                 nameValuePairs.add(new BasicNameValuePair("sopnoid", Sopnoid1));
                 nameValuePairs.add(new BasicNameValuePair("mobilenumber", uMobile1));
@@ -176,7 +183,6 @@ public class OrderFragPending extends Fragment {
                 nameValuePairs.add(new BasicNameValuePair("pass", uPass1));
 
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://service-host.example/api/PostGService.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -222,7 +228,7 @@ public class OrderFragPending extends Fragment {
                         androidVersiona.setPosterEmail(jsonObject1.getString("pEmail"));
 
                         Log.e("success", uName1);
-                        hotDealArray.add(androidVersiona);
+                        items.add(androidVersiona);
                     }
 
                     return true;
@@ -233,6 +239,8 @@ public class OrderFragPending extends Fragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
@@ -240,8 +248,12 @@ public class OrderFragPending extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            if (pdLoading != null && pdLoading.isShowing()) {
+                pdLoading.dismiss();
+            }
+            hotDealArray.addAll(items);
             orderAdapter.notifyDataSetChanged();
-            if(!result) {
+            if(!result && getContext() != null) {
                 Toast.makeText(getContext(), "oops! data network is slow", Toast.LENGTH_LONG).show();
             }
         }
