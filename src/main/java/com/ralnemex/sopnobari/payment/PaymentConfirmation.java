@@ -171,16 +171,13 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
         StrictMode.setVmPolicy(builder.build());
         ///FULL SCREEN
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-            // setFlags changes only the bits inside the mask. Here flags & mask is 0, so this call
-            // only clears FLAG_TRANSLUCENT_NAVIGATION, and the next call only clears
-            // FLAG_TRANSLUCENT_STATUS.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR,
-                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                    WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-            // Each setSystemUiVisibility call replaces the whole value, so only the last call's
-            // flag stays in effect. Here that is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.
+            // Each setSystemUiVisibility call replaces the whole value, so VISIBLE clears
+            // HIDE_NAVIGATION; the two layout flags below are combined.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             // This replaces the orientation requested three lines above. Only the last request
@@ -190,7 +187,7 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
             if(Build.VERSION.SDK_INT>=19){
                 View decorView = getWindow().getDecorView();
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
-                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }}
         Intent extras = this.getIntent();
         // The launching intent must carry extras with a "task" string, because task.equals below
@@ -327,13 +324,14 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 pdfDocument = new PdfDocument();
             }
-            View content = findViewById(R.id.reportLayer);
+            // bitmap was drawn from reportLayer on the main thread before the task started.
+            Bitmap content = bitmap;
             // The page size in points equals the view size in pixels, minus 20 in height. A
             // 1080x1920 view gives a 1080x1900 page, and the bottom 20 pixels of the view fall
             // outside it.
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(content.getWidth(),(content.getHeight()-20),1).create();
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);    //to draw a pdfpage
-            content.draw(page.getCanvas());
+            page.getCanvas().drawBitmap(content, 0, 0, null);
             pdfDocument.finishPage(page);
             File file = getExternalFilesDir(null);
             File dir = new File(file.getAbsolutePath()+"/Hisab_Subscription");
@@ -341,12 +339,13 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
             if (!dir.exists())
                 dir.mkdirs();
             outputFile = new File(file.getAbsolutePath()+"/Hisab_Subscription/",pdfName);
+            OutputStream out = null;
             try {
                 // createNewFile returns false when the file already exists. FileOutputStream then
                 // truncates it, so an earlier PDF with the same name is overwritten.
                 outputFile.createNewFile();
 
-                OutputStream out = new FileOutputStream(outputFile);    // for open output stream to connect output device to write file
+                out = new FileOutputStream(outputFile);    // for open output stream to connect output device to write file
                 // writeTo must come before close. After close the document can no longer be
                 // written.
                 pdfDocument.writeTo(out);           // writeTo is used to set the pdfpage refrence(pdfcontent) to the outputstream
@@ -354,6 +353,15 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                pdfDocument.close();
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return outputFile.getPath();
         }
@@ -377,7 +385,7 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
             }
             else
                 // show a toast that PDF creation failed
-                Toast.makeText(getApplicationContext(),"Error in Pdf creation"+k, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"Error in Pdf creation", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -404,8 +412,8 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * A cancelled request gives empty arrays, and a length other than 2 counts as denial. Any
-     * denial of the write request closes the app's task.
+     * A cancelled request gives empty arrays, and a length other than 2 counts as denial. A
+     * denial of the write request only shows a message.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[],
@@ -416,11 +424,8 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED
                 || grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
 
-            // permission denied, the app cannot work without it
-            Toast.makeText(this,"You must give permissions to use this app. App is exiting.",Toast.LENGTH_SHORT).show();
-            // This finishes this activity and every activity below it in the task that has the
-            // same affinity.
-            finishAffinity();
+            // permission denied; the report still goes to the app's own folder, which needs none
+            Toast.makeText(this,"Storage permission was not given.",Toast.LENGTH_SHORT).show();
         }
     }
 
