@@ -322,7 +322,9 @@ public class ImageGalleryUpdate extends AppCompatActivity {
             // refreshed.
             activity.parseJsonResponse(result);
             // dismiss the dialog progress
-            dialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             Log.i(TAG, result);
         }
 
@@ -347,6 +349,7 @@ public class ImageGalleryUpdate extends AppCompatActivity {
             public JSONObject getJSONFromUrl(String url) {
 
                 // Making HTTP request
+                DefaultHttpClient httpClient = null;
                 try {
 
                     Intent i = getIntent();
@@ -370,7 +373,7 @@ public class ImageGalleryUpdate extends AppCompatActivity {
                     params.add(new BasicNameValuePair("pk", pk));
 
 
-                    DefaultHttpClient httpClient = new DefaultHttpClient();
+                    httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost(url);
                     httpPost.setEntity(new UrlEncodedFormEntity(params));
 
@@ -397,6 +400,17 @@ public class ImageGalleryUpdate extends AppCompatActivity {
                     json = sb.toString();
                 } catch (Exception e) {
                     Log.e("Buffer Error", "Error converting result " + e.toString());
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (httpClient != null) {
+                        httpClient.getConnectionManager().shutdown();
+                    }
                 }
                 try {
                     jObj = new JSONObject(json);
