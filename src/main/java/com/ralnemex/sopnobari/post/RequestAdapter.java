@@ -108,6 +108,7 @@ private ArrayList<AndroidVersiona> android_2;
         if(android_2.get(i).getCrent().equals("")){
             viewHolder.tvRent.setVisibility(View.GONE);
         }else{
+            viewHolder.tvRent.setVisibility(View.VISIBLE);
             if(android_2.get(i).getCrent().equals("Negotiation")){
                 viewHolder.tvRent.setText(Html.fromHtml(android_2.get(i).getCrent()));
             }else{
