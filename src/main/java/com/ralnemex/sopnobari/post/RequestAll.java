@@ -296,6 +296,7 @@ public class RequestAll extends AppCompatActivity {
     protected class JSONAsyncTask1 extends AsyncTask<String, Void, Boolean> {
 
         ProgressDialog pDialog;
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<AndroidVersiona>();
 
         @Override
         protected void onPreExecute() {
@@ -310,10 +311,11 @@ public class RequestAll extends AppCompatActivity {
 
         }
 
-        // posts the request parameters and fills tours from the "req" array of the reply
+        // posts the request parameters and collects the "req" array of the reply in loaded, which onPostExecute adds to tours
         @Override
         protected Boolean doInBackground(String... urls) {
 
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> parameters = new ArrayList<NameValuePair>();
@@ -330,7 +332,6 @@ public class RequestAll extends AppCompatActivity {
 
                 Log.e("adsrl", "success");
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost postmethod = new HttpPost("http://host.example/api/api_new/get_all_req.php");
                 postmethod.setEntity(new UrlEncodedFormEntity(parameters));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, postmethod);
@@ -379,7 +380,7 @@ public class RequestAll extends AppCompatActivity {
                         androidVersion.setPosterEmail(jresponse1.getString("posterEmail"));
                         Log.e("success", uName1);
 
-                        tours.add(androidVersion);
+                        loaded.add(androidVersion);
                     }
                     return true;
                 }
@@ -391,6 +392,8 @@ public class RequestAll extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
@@ -399,7 +402,7 @@ public class RequestAll extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
 
-
+            tours.addAll(loaded);
             adapter.notifyDataSetChanged();
             if (result == false)
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
