@@ -109,6 +109,7 @@ public class OwnerHostelAdapter extends RecyclerView.Adapter<OwnerHostelAdapter.
 
         // getRent() holds the hostel name, not a price. An empty name hides the field; any other
         // value is shown as HTML.
+        viewHolder.tvRent.setVisibility(View.VISIBLE);
         if(android.get(i).getRent().equals("")){
             viewHolder.tvRent.setVisibility(View.GONE);//GONE
         }else if(android.get(i).getRent().equals("Negotiation")){
