@@ -535,7 +535,7 @@ public void fcheck(View v){
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     };
                     Intent intent = new Intent (Intent.ACTION_PICK,
-                            android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult (intent, GALLERY_PICTURE);
                 } else if (items[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -579,7 +579,7 @@ public void fcheck(View v){
                 encoded_pic1 = encoded_string;
                 filePath1 = destination.toString();
             }
-            FileOutputStream fo;
+            FileOutputStream fo = null;
             try {
                 destination.createNewFile();
                 fo = new FileOutputStream(destination);
@@ -589,6 +589,10 @@ public void fcheck(View v){
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fo != null) {
+                    try { fo.close(); } catch (IOException e) { e.printStackTrace(); }
+                }
             }
 
             if (bitmap != null) {
@@ -610,8 +614,14 @@ public void fcheck(View v){
                 imageStream = getContentResolver ().openInputStream (imageUri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace ();
+                return;
             }
             yourSelectedImage = BitmapFactory.decodeStream (imageStream);
+            try {
+                imageStream.close ();
+            } catch (IOException e) {
+                e.printStackTrace ();
+            }
             // if there are any resolution problems then we have to set all our images resolution same because we have to show the preview in our app through image view.
             //  we are using setRectToRect for it
             Matrix m = new Matrix ();
@@ -691,6 +701,7 @@ public void fcheck(View v){
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            message = null;
             pDialog = new ProgressDialog(OwnerHostelNew.this);
             pDialog.setMessage("Please Wait...");
             pDialog.setIndeterminate(false);
@@ -781,8 +792,8 @@ public void fcheck(View v){
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();//dismiss progress dialog.
 
-            // setData runs even after a failure. message is never cleared here, so when this post
-            // stores none it still holds the value from an earlier post.
+            // setData runs even after a failure. message is cleared in onPreExecute, so it holds
+            // only a value stored by this post.
             setData();
             if (result == null || !result) {
                 Toast.makeText(OwnerHostelNew.this, "Unable to send data",
