@@ -383,7 +383,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                 hs_stype=Duel1;
             }
             if (typeArray[4].isChecked()) {
-                hs_stype=Single1;
+                hs_stype=SingleRoom1;
             }
             if (typeArray[5].isChecked()) {
                 hs_stype=DoubleSingle1;
@@ -580,7 +580,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                     startActivityForResult(takePicture, CAMERA_PICTURE);
                 } else if (items[item].equals("Gallery")) {
                     String permissions[] = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickPhoto, GALLERY_PICTURE);
                 } else if (items[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -617,7 +617,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                         encoded_pic1 = encoded_string;
                         filePath1 = destination.toString();
                     }
-                    FileOutputStream fo;
+                    FileOutputStream fo = null;
                     try {
                         destination.createNewFile();
                         fo = new FileOutputStream(destination);
@@ -627,6 +627,10 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fo != null) {
+                            try { fo.close(); } catch (IOException e) { e.printStackTrace(); }
+                        }
                     }
                     if (bitmap != null) {
                         if (img1Selected1 != null&&bitmap!=null) {
@@ -650,6 +654,16 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                         e.printStackTrace();
                     }
                     yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (yourSelectedImage == null) {
+                        break;
+                    }
 
                     Matrix matrix = new Matrix();
                     matrix.setRectToRect(new RectF(0, 0, yourSelectedImage.getWidth(), yourSelectedImage.getHeight()),
