@@ -393,6 +393,8 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
     // get data
     protected class JSONAsyncTask1 extends AsyncTask<String, Void, Boolean> {
         ProgressDialog pDialog = new ProgressDialog(OwnerHostelSeatAll.this);
+        private final String adId = h_ad_id;
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -412,13 +414,14 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
                 datas.add(new BasicNameValuePair("category", category));
                 datas.add(new BasicNameValuePair("sopnoid", Sopnoid1));
                 datas.add(new BasicNameValuePair("h_id", h_id));
-                datas.add(new BasicNameValuePair("h_ad_id", h_ad_id));
+                datas.add(new BasicNameValuePair("h_ad_id", adId));
                 datas.add(new BasicNameValuePair("mobilenumber", uMobile1));
 
                 Log.e("adsrl","success");
 
                 // Build the HTTP request
                 HttpClient client = new DefaultHttpClient();
+                try {
                 HttpPost post = new HttpPost(
                         "http://api-host.example/api/api_new/PostGService_s.php");
                 post.setEntity(new UrlEncodedFormEntity(datas));
@@ -476,11 +479,14 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
 
 
                     Log.e("success",uName1);
-                        tours.add(androidVersion);
+                        loaded.add(androidVersion);
                     }
                     return true;
                 } else {
                     return false;
+                }
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             } catch (android.net.ParseException e1) {
                 e1.printStackTrace();
@@ -494,6 +500,9 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
         @Override
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
+            if (adId.equals(h_ad_id)) {
+                tours.addAll(loaded);
+            }
             adapter.notifyDataSetChanged();
 
             if (!result) {
@@ -528,6 +537,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
 
                 // Build the HTTP request
                 HttpClient client = new DefaultHttpClient();
+                try {
                 HttpPost post = new HttpPost(
                         "http://admin.api-host.example/get_allproperty.php");
                 post.setEntity(new UrlEncodedFormEntity(datas));
@@ -552,6 +562,9 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
                         h_ad_id=Json.getString("hostel_code");
                         sCaten=Json.getString("h_scaten");
                     }
+                }
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             } catch (ParseException e1) {
                 e1.printStackTrace();
