@@ -12,7 +12,7 @@ public class StaffAll extends LandlordList {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        load("Staff", "http://rentportal.example/api/getAllStaff.php");
+        load("Staff", "https://rentportal.example/api/getAllStaff.php");
     }
 
     @Override
