@@ -35,7 +35,7 @@ public class StaffNew extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("Add Staff");
-        new JSONAsyncTask().execute("http://panel.rentportal.example/add_staff.php");
+        new JSONAsyncTask().execute("https://panel.rentportal.example/add_staff.php");
     }
 
     class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
