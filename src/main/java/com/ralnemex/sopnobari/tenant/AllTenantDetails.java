@@ -355,6 +355,7 @@ public class AllTenantDetails extends AppCompatActivity {
          */
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -370,7 +371,6 @@ public class AllTenantDetails extends AppCompatActivity {
 
                 Log.e("adsrl", "adsrl");
 
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rental.example/api/getAllTenant_details.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
@@ -432,6 +432,8 @@ public class AllTenantDetails extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -442,7 +444,7 @@ public class AllTenantDetails extends AppCompatActivity {
             // that were never filled.
             pDialog.dismiss();
             setData();
-            if (result == null) {
+            if (result == null || !result) {
                 Toast.makeText(AllTenantDetails.this, "Unable to send data", Toast.LENGTH_LONG).show();
             }
         }
