@@ -118,6 +118,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
     private float mLightQuantity;
     private SensorManager mSensorManager;
     private Sensor mLightSensor;
+    private SensorEventListener lightSensorListener;
     Context context;
     MenuItem msgMenu;
 
@@ -249,6 +250,14 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
 
         setUserData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSensorManager != null && lightSensorListener != null) {
+            mSensorManager.unregisterListener(lightSensorListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -493,6 +502,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                         @Override
                         protected void onPreExecute() {
                             super.onPreExecute();
+                            message = null;
 
                             pDialog.setMessage("Please Wait...");
                             pDialog.setIndeterminate(false);
@@ -550,20 +560,20 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
 
                             pDialog.dismiss();
                             setData();
-                            if (result == null) {
+                            if (!result) {
                                 Toast.makeText(UserProfileEdit.this, "Unable to send data", Toast.LENGTH_LONG).show();
                             }
                         }
 
                         private void setData() {
 
-                            if (message.equals("success")) {
+                            if ("success".equals(message)) {
                                 // the next change sends this password as the old one
                                 uPass1 = m_Text;
                                 Preferences.writeString(getApplicationContext(), "UPASS", m_Text);
                                 Intent intent = new Intent(UserProfileEdit.this, Login.class);
                                 startActivity(intent);
-                            } else {
+                            } else if (message != null) {
 
                                 Toast toas = Toast.makeText(getApplicationContext(),
                                         message, Toast.LENGTH_SHORT);
@@ -627,7 +637,10 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
     private void takePhotoFromCamera() {
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         mLightSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-        SensorEventListener lightSensorListener = new SensorEventListener() {
+        if (lightSensorListener != null) {
+            mSensorManager.unregisterListener(lightSensorListener);
+        }
+        lightSensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 mLightQuantity = event.values[0];
@@ -655,6 +668,10 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
                     String path = saveImage(bitmap);
+                    if (path.equals("")) {
+                        Toast.makeText(getApplicationContext(), "Failed!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     filePath1 = path;
 
                     // Must compress the Image to reduce image size to make upload easy
@@ -702,7 +719,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
 
             destination = new File(Environment.getExternalStorageDirectory(),
                     System.currentTimeMillis() + ".jpg");
-            FileOutputStream fo;
+            FileOutputStream fo = null;
             try {
                 destination.createNewFile();
                 fo = new FileOutputStream(destination);
@@ -710,8 +727,20 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                 fo.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Failed!", Toast.LENGTH_SHORT).show();
+                return;
+            } finally {
+                if (fo != null) {
+                    try {
+                        fo.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             if (bitmap != null) {
@@ -749,11 +778,12 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
             wallpaperDirectory.mkdirs();
         }
 
+        FileOutputStream fo = null;
         try {
             File f = new File(wallpaperDirectory, Calendar.getInstance()
                     .getTimeInMillis() + ".jpg");
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
+            fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
             MediaScannerConnection.scanFile(this,
                     new String[]{f.getPath()},
@@ -764,6 +794,14 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
             return f.getAbsolutePath();
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         return "";
     }
@@ -890,6 +928,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                 showAlert(message);
             } catch (JSONException e) {
                 e.printStackTrace();
+                showAlert(result);
             }
 
             super.onPostExecute(result);
