@@ -92,6 +92,19 @@ public class AccountTest {
         assertNull(StubServer.first("payout", a -> a.get("sopnoid").equals(id)));
     }
 
+    /** A name written in Bengali reaches the server as it is. */
+    @Test
+    public void sendsBengaliAccountName() {
+        String id = signIn("01780000005", "pw5", "রহিম");
+        Intent intent = new Intent().putExtra("category", "nagad").putExtra("section", "mwallet");
+        AccountNew form = Robolectric.buildActivity(AccountNew.class, intent).setup().get();
+        type(form, R.id.mAcNumber, "01890000005");
+        type(form, R.id.mPassword, "pw5");
+        form.findViewById(R.id.btnAccountSave).performClick();
+        waitFor("the account", () -> StubServer.first("payout", a -> a.get("sopnoid").equals(id)) != null);
+        assertEquals("রহিম", StubServer.first("payout", a -> a.get("sopnoid").equals(id)).get("acName"));
+    }
+
     /** The hub's tiles and searches open their screens; the payment tile shows the collections. */
     @Test
     public void hubOpensItsScreens() {
