@@ -3,6 +3,7 @@ package com.ralnemex.sopnobari.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -50,6 +52,31 @@ public class OrderCompleteTest {
         OrderDetails details = Robolectric.buildActivity(OrderDetails.class, next[0]).setup().get();
         assertEquals("Deep cleaning", ((TextView) details.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("2/3/2020", ((TextView) details.findViewById(R.id.tvDate)).getText().toString());
+    }
+
+    /** Each tab's wait dialog stays up until its orders have arrived. */
+    @Test
+    public void tabsWaitForTheirOrders() {
+        String id = TestSupport.signIn("01790000003", "pw9003", "Waiter");
+        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000003", "service_refer", "5003",
+                "date", "2/3/2020", "price", "3000", "advance", "500", "due", "2500"));
+        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000003", "service_refer", "5005",
+                "date", "2/3/2099", "price", "1500", "advance", "300", "due", "1200"));
+        RecyclerView complete, pending;
+        // The stand-in server answers only once the test lets go of its tables.
+        synchronized (StubServer.class) {
+            OrderComplete orders = Robolectric.buildActivity(OrderComplete.class).setup().get();
+            complete = list(orders, OrderFragComplete.class);
+            pending = list(orders, OrderFragPending.class);
+            assertEquals(2, waiting());
+        }
+        TestSupport.waitFor("both tabs", () -> complete.getAdapter().getItemCount() > 0
+                && pending.getAdapter().getItemCount() > 0);
+        assertEquals(0, waiting());
+    }
+
+    private static long waiting() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog && d.isShowing()).count();
     }
 
     private static RecyclerView list(OrderComplete orders, Class<? extends Fragment> tab) {
