@@ -167,4 +167,23 @@ public class PaymentTest {
         assertTrue(pdf.getPath(), pdf.getName().startsWith("HisabStatement") && pdf.length() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Pdf saved at "));
     }
+
+    /** A statement whose file cannot be written says so and opens no viewer. */
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void reportsStatementNotWritten() throws Exception {
+        signIn("01781000005", "pw", "Rina");
+        Intent statement = new Intent().putExtra("task", "GET").putExtra("appDue", "5000").putExtra("category", "bkash");
+        PaymentConfirmation done = Robolectric.buildActivity(PaymentConfirmation.class, statement).setup().get();
+        // A file stands where the statements' folder goes, so the PDF cannot be written.
+        File blocked = new File(done.getExternalFilesDir(null), "Hisab_Subscription");
+        assertTrue(blocked.createNewFile());
+        try {
+            done.findViewById(R.id.btnDownload).performClick();
+            waitFor("the error", () -> "Error in Pdf creation".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(done).getNextStartedActivity());
+        } finally {
+            blocked.delete();
+        }
+    }
 }
