@@ -5,13 +5,16 @@ import static com.ralnemex.sopnobari.TestSupport.signIn;
 import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -185,5 +188,18 @@ public class PaymentTest {
         } finally {
             blocked.delete();
         }
+    }
+
+    /** Refusing the storage permission, which the statement's own folder does not need, leaves the screen open. */
+    @Test
+    public void refusedStoragePermissionKeepsStatementOpen() {
+        signIn("01781000006", "pw", "Tania");
+        Intent statement = new Intent().putExtra("task", "GET").putExtra("appDue", "5000").putExtra("category", "bkash");
+        PaymentConfirmation done = Robolectric.buildActivity(PaymentConfirmation.class, statement).setup().get();
+        // 123 is the screen's request code for the storage permissions.
+        done.onRequestPermissionsResult(123,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertFalse(done.isFinishing());
     }
 }
