@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 import com.ralnemex.sopnobari.account.MoneySend;
 import com.ralnemex.sopnobari.alldd.AllAdd;
+import com.ralnemex.sopnobari.model.AndroidVersiona;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -135,6 +139,41 @@ public class ServiceBookingTest {
         ScheduleDetails details = open(started(ScheduleDetails.class));
         assertEquals("0/-", text(details, R.id.tvhomePrice));
         assertEquals("2300.0/-", text(details, R.id.tvtotalCost));
+    }
+
+    @Test
+    public void collectButtonNamesTheAmountThatIsCharged() {
+        ScheduleDetails details = open(new Intent(RuntimeEnvironment.getApplication(), ScheduleDetails.class)
+                .putExtra("etPickupS", "Mirpur 2").putExtra("etDestinationS", "Banani 11")
+                .putExtra("etDateS", "5/5/2099").putExtra("price", "5000").putExtra("advance", "1000")
+                .putExtra("due", "4000"));
+        assertEquals("1150.0/-", text(details, R.id.tvtotalCost));
+        assertEquals("Send 1150.0 BDT", text(details, R.id.btnConCollect));
+    }
+
+    @Test
+    public void aRowReusedAfterAHiddenTitleOrPriceShowsItsOwn() {
+        AndroidVersiona group = new AndroidVersiona();
+        group.setCategory("allcategory");
+        group.setType("Shifting");
+        AndroidVersiona service = new AndroidVersiona();
+        service.setCategory("Home Service");
+        service.setTitle("Mini truck");
+        service.setCrent("5000");
+        ArrayList<AndroidVersiona> items = new ArrayList<>(Arrays.asList(group, service));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        assertEquals(View.VISIBLE, shownAfterReuse(new ServiceAdapter(app, items), R.id.tvHeadline));
+        assertEquals(View.VISIBLE, shownAfterReuse(new CategoryAdapter(app, items), R.id.tvCat));
+        assertEquals(View.VISIBLE, shownAfterReuse(new ServiceAdapterAnimated(app, items), R.id.tvCat));
+    }
+
+    /** Binds one row view to the first item (which hides the view), then reuses it for the second. */
+    private static <H extends RecyclerView.ViewHolder> int shownAfterReuse(RecyclerView.Adapter<H> adapter, int id) {
+        H row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(id).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        return row.itemView.findViewById(id).getVisibility();
     }
 
     private static ServiceCategory category(String spot, String type) {
