@@ -1,6 +1,7 @@
 package com.ralnemex.sopnobari.alldd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,5 +220,16 @@ public class AdPageTest {
                 assertTrue(mail.getDataString().startsWith("mailto:?subject=Seat%20in%20Banani"));
             }
         }
+    }
+
+    @Test
+    public void sharingOnFacebookClosesTheDialogAndKeepsThePage() {
+        AddDetailsPosterOn a = open(owner, serial);
+        a.findViewById(R.id.icoShare).performClick();
+        Dialog share = dialog();
+        share.findViewById(R.id.facebook).performClick();
+        assertEquals("com.facebook.katana", next(a).getPackage());
+        assertFalse(share.isShowing());
+        assertFalse(a.isFinishing());
     }
 }
