@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.RangeSlider;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 
@@ -136,5 +137,15 @@ public class AdSearchTest {
         TestSupport.waitFor("the search", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recyclerFamily)).getAdapter().getItemCount());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void advancedSearchKeepsToTheHighestRentOfTheRange() {
+        AddFilter f = Robolectric.buildActivity(AddFilter.class).setup().get();
+        f.findViewById(R.id.tvnAdvance).performClick();
+        TestSupport.type(f, R.id.etLoca, place);
+        ((RangeSlider) f.findViewById(R.id.slider_rent)).setValues(4000f, 10000f);
+        f.findViewById(R.id.ibSearch).performClick();
+        assertEquals("Women's hostel;Men's mess;", titles(f.findViewById(R.id.recyclerSearch), 2));
     }
 }
