@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -254,5 +256,22 @@ public class ListsTest {
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBed).getVisibility());
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBath).getVisibility());
+    }
+
+    @Test
+    public void aSingleHotDealKeepsTheCarouselTurning() {
+        signIn("01740000003", "pass4", "Carousel Four");
+        RuntimeEnvironment.getApplication().getSharedPreferences("sopno_service", 0).edit().putString("sId", "1")
+                .putString("serviceJ", "{\"report_query\":[{\"sr_price\":\"3000\",\"sr_advance\":\"500\",\"sr_due\":\"2500\","
+                        + "\"sr_pic\":\"\",\"service_refer\":\"7001\",\"poster_sid\":\"1\",\"sr_name\":\"Shifting\",\"sr_info\":\"\","
+                        + "\"sr_category\":\"shifting\",\"pName\":\"Mover\",\"sr_caten\":\"53\",\"pMobileNumber\":\"01740000009\","
+                        + "\"thana\":\"Mirpur\",\"district\":\"Dhaka\",\"road\":\"1\",\"area\":\"2\",\"timeStamp\":\"2026-12-01\","
+                        + "\"puPicture\":\"\",\"pLocation\":\"Dhaka\",\"pEmail\":\"\"}]}").commit();
+        AllAdd home = open(AllAdd.class, new Intent());
+        AllAddNew other = open(AllAddNew.class, new Intent());
+        assertEquals(1, rows(home, R.id.recyclerHotDeal, 1));
+        assertEquals(1, rows(other, R.id.recyclerHotDeal, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)); // two turns of each carousel
+        assertTrue(!home.isFinishing() && !other.isFinishing());
     }
 }
