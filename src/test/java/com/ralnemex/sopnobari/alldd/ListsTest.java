@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
@@ -36,6 +37,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -273,5 +275,21 @@ public class ListsTest {
         assertEquals(1, rows(other, R.id.recyclerHotDeal, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)); // two turns of each carousel
         assertTrue(!home.isFinishing() && !other.isFinishing());
+    }
+
+    @Test
+    public void pullingTheSalesOverviewDownFetchesEachAdOnceAndStops() throws Exception {
+        AllAddSell overview = open(AllAddSell.class, new Intent());
+        rows(overview, R.id.recyclerFamily, count("sell", null));
+        rows(overview, R.id.recyclerViewRent, count("rent", null));
+        waitFor("the first load", () -> !ShadowDialog.getLatestDialog().isShowing());
+        SwipeRefreshLayout pull = overview.findViewById(R.id.refreshView);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true); // what the pull gesture does before it calls the listener
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor("the refresh to end", () -> !pull.isRefreshing());
+        assertEquals(count("sell", null), rows(overview, R.id.recyclerFamily, 0));
+        assertEquals(count("rent", null), rows(overview, R.id.recyclerViewRent, 0));
     }
 }
