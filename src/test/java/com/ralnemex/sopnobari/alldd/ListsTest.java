@@ -292,4 +292,34 @@ public class ListsTest {
         assertEquals(count("sell", null), rows(overview, R.id.recyclerFamily, 0));
         assertEquals(count("rent", null), rows(overview, R.id.recyclerViewRent, 0));
     }
+
+    @Test
+    public void aReusedSearchRowShowsItsValuesAgain() {
+        ArrayList<AndroidVersiona> items = new ArrayList<>();
+        for (String value : new String[]{"", "3"}) {
+            AndroidVersiona ad = new AndroidVersiona();
+            ad.setRent(value);
+            ad.setTitle(value);
+            ad.setBed(value);
+            ad.setBath(value);
+            ad.setLocation(value);
+            items.add(ad);
+        }
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        AddListAdapterShow shown = new AddListAdapterShow(RuntimeEnvironment.getApplication(), items);
+        AddListAdapterShow.ViewHolder row = shown.onCreateViewHolder(list, 0);
+        shown.onBindViewHolder(row, 0);
+        shown.onBindViewHolder(row, 1);
+        for (int id : new int[]{R.id.tv_rent, R.id.tv_title, R.id.tv_bedinfo, R.id.tv_rental}) {
+            assertEquals(View.VISIBLE, row.itemView.findViewById(id).getVisibility());
+        }
+        AddListAdapter listed = new AddListAdapter(RuntimeEnvironment.getApplication(), items);
+        AddListAdapter.ViewHolder card = listed.onCreateViewHolder(list, 0);
+        listed.onBindViewHolder(card, 0);
+        listed.onBindViewHolder(card, 1);
+        for (int id : new int[]{R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath, R.id.tvLocation}) {
+            assertEquals(View.VISIBLE, card.itemView.findViewById(id).getVisibility());
+        }
+    }
 }
