@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -231,5 +232,14 @@ public class AdPageTest {
         assertEquals("com.facebook.katana", next(a).getPackage());
         assertFalse(share.isShowing());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void anAdNoLongerHeldSaysSoInsteadOfCrashing() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddDetailsPosterOn.class)
+                .putExtra("sopnoi", owner).putExtra("adserial2", StubServer.nextId()).putExtra("ad_type", "basic");
+        Robolectric.buildActivity(AddDetailsPosterOn.class, i).setup();
+        TestSupport.waitFor("the answer", () -> "Unable to fetch data from server".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog().isShowing());
     }
 }
