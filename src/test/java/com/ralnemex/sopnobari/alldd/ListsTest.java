@@ -4,6 +4,7 @@ import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.signIn;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
 import com.ralnemex.sopnobari.basic.BasicAdContact;
 import com.ralnemex.sopnobari.basic.BasicHome;
+import com.ralnemex.sopnobari.basic.BasicHomeC;
+import com.ralnemex.sopnobari.basic.BasicRentAdapterBnList;
 import com.ralnemex.sopnobari.logup.Login;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.user.UserMenu;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -320,6 +324,45 @@ public class ListsTest {
         listed.onBindViewHolder(card, 1);
         for (int id : new int[]{R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath, R.id.tvLocation}) {
             assertEquals(View.VISIBLE, card.itemView.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void aReusedBasicRowShowsItsTextAgain() {
+        ArrayList<AndroidVersiona> items = new ArrayList<>();
+        for (String value : new String[]{"", "3"}) {
+            AndroidVersiona ad = new AndroidVersiona();
+            ad.setRent(value);
+            ad.setTitle(value);
+            ad.setBed(value);
+            ad.setBath(value);
+            items.add(ad);
+        }
+        BasicRentAdapterBnList adapter = new BasicRentAdapterBnList(RuntimeEnvironment.getApplication(), items);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        BasicRentAdapterBnList.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        for (int id : new int[]{R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath}) {
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void aHotStripWithOneServiceTicksWithoutScrolling() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sopno_service", 0).edit().putString("sId", "1")
+                .putString("serviceJ", "{\"report_query\":[{\"sr_price\":\"500\",\"sr_advance\":\"0\",\"sr_due\":\"0\","
+                        + "\"sr_pic\":\"\",\"service_refer\":\"1\",\"poster_sid\":\"1\",\"sr_name\":\"Movers\","
+                        + "\"sr_info\":\"\",\"sr_category\":\"service\",\"sr_caten\":\"shifting\",\"pName\":\"Rafiq\","
+                        + "\"pMobileNumber\":\"01740000009\",\"thana\":\"Mirpur\",\"district\":\"Dhaka\",\"road\":\"Road 5\","
+                        + "\"area\":\"Block C\",\"timeStamp\":\"\",\"puPicture\":\"\",\"pLocation\":\"Dhaka\",\"pEmail\":\"\"}]}")
+                .commit();
+        for (Class<? extends Activity> screen : Arrays.asList(BasicHome.class, BasicHomeC.class)) {
+            RecyclerView strip = open(screen, new Intent()).findViewById(R.id.recyclerHotDeal);
+            assertEquals(1, strip.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+            assertFalse(strip.getLayoutManager().isSmoothScrolling());
         }
     }
 }
