@@ -270,4 +270,18 @@ public class MessageTest {
         assertEquals("01710000072", ((TextView) shown.findViewById(R.id.tvMobile)).getText().toString());
         assertEquals("nasir@mail.example", ((TextView) shown.findViewById(R.id.tvEmail)).getText().toString());
     }
+
+    @Test
+    public void aSingleCachedConversationIsListed() {
+        as("01710000081", "Omar");
+        RuntimeEnvironment.getApplication().getSharedPreferences("sopno_message", 0).edit().putString("aId", "1")
+                .putString("messageJ", "{\"message\":[{\"cid\":\"5\",\"sender_name\":\"Putul\",\"sender_image\":\"\","
+                        + "\"message\":\"Is the room free?\",\"sender\":\"7\",\"mState\":\"1\",\"send_times\":\"\","
+                        + "\"pMobileNumber\":\"01710000082\",\"pLocation\":\"\",\"port\":\"\",\"pEmail\":\"\","
+                        + "\"pType\":\"general\",\"pCompanyName\":\"\",\"pProfession\":\"\",\"pAddress\":\"\"}]}")
+                .commit();
+        MessageAll inbox = Robolectric.buildActivity(MessageAll.class).setup().get();
+        assertEquals(View.GONE, inbox.findViewById(R.id.default_nodata).getVisibility());
+        assertEquals("Putul", text(row(inbox.findViewById(R.id.recyclerAgent), 0), R.id.tvName));
+    }
 }
