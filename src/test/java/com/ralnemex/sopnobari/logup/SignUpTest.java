@@ -4,6 +4,7 @@ import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,5 +119,22 @@ public class SignUpTest {
         check.findViewById(R.id.btnCheck).performClick();
         MakeSelection selection = next(check, MakeSelection.class);
         assertEquals("01730000011", selection.getIntent().getStringExtra("sMobileNumber"));
+    }
+
+    @Test
+    public void aNumberRegisteredMeanwhileIsRefusedAndTheUploadDialogCloses() {
+        TestSupport.account("01730000013", "pass", "Jamil");
+        Intent wizard = new Intent().putExtra("sMobileNumber", "01730000013").putExtra("sType", "General")
+                .putExtra("sSubType", "Tenant").putExtra("sEmail", "jamil@mail.example").putExtra("sName", "Jamil")
+                .putExtra("sGender", "Male").putExtra("sProfession", "Teacher").putExtra("sCompany", "School")
+                .putExtra("sDistrict", "Dhaka").putExtra("sThana", "Mirpur").putExtra("sNationality", "Bangladeshi")
+                .putExtra("sNID", "1990123457");
+        Logup_Password password = Robolectric.buildActivity(Logup_Password.class, wizard).setup().get();
+        ((CheckBox) password.findViewById(R.id.terms_conditions)).setChecked(true);
+        step(password, R.id.etPassword, "secret", R.id.etConfirmPassword, "secret");
+
+        waitFor("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null && "This number is already registered"
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertFalse(password.dialog.isShowing());
     }
 }
