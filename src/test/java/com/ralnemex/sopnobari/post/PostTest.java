@@ -34,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Map;
 
@@ -229,5 +232,16 @@ public class PostTest {
             started = shadowOf(mine).getNextStartedActivity();  // past MyAdd's permission request
         } while (started.getComponent() == null);
         assertEquals(Add_Post_Main.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void pictureGalleryClosedBeforeItsPicturesArriveDoesNotCrash() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        Intent pictures = new Intent().putExtra("usid", me).putExtra("adserial", "1").putExtra("userpic", "");
+        ActivityController<ImageGalleryUpdate> gallery = Robolectric.buildActivity(ImageGalleryUpdate.class, pictures).setup();
+        gallery.pause().stop().destroy();
+        assertEquals(1, background.runAll());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
