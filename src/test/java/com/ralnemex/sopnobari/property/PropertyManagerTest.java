@@ -5,6 +5,7 @@ import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -279,6 +283,23 @@ public class PropertyManagerTest {
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows.getAdapter().getItemCount());
         assertTrue(StubServer.find("ads", a -> serial.equals(a.get("adserial"))).isEmpty());
+    }
+
+    @Test
+    public void propertyAndSeatFormsPickFromTheGalleryAndAPhotoThatCannotBeOpenedIsLeftOut() {
+        TestSupport.signIn("01770000009", "pw", "Kamal");
+        Activity[] forms = {Robolectric.buildActivity(OwnerHostelNew.class).setup().get(),
+                Robolectric.buildActivity(OwnerHostelNewSeat.class).setup().get()};
+        Intent[] galleries = new Intent[forms.length];
+        for (int i = 0; i < forms.length; i++) {
+            forms[i].findViewById(R.id.pickPhoto).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            galleries[i] = shadowOf(forms[i]).getNextStartedActivity();
+            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, galleries[i].getData());
+        }
+        Uri gone = Uri.fromFile(new File(System.getProperty("java.io.tmpdir"), "deleted-photo.jpg"));
+        shadowOf(forms[0]).receiveResult(galleries[0], Activity.RESULT_OK, new Intent().setData(gone));
+        assertNull(((ImageView) forms[0].findViewById(R.id.imageView)).getDrawable());
     }
 
     private static void giveSeat(RecyclerView rows, String mobile) {
