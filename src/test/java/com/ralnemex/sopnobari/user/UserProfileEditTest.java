@@ -3,6 +3,7 @@ package com.ralnemex.sopnobari.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -150,6 +153,22 @@ public class UserProfileEditTest {
         TestSupport.waitFor("the uploaded photo", () -> !pref("PIMAGE").isEmpty());
         assertEquals(user(id).get("userimage"), pref("PIMAGE"));
         assertTrue(uploading.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSavedIsNotSentToTheUploadScreen() throws Exception {
+        UserProfileEdit screen = profile("01710000086", "Nasrin");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "BrightnestPic").createNewFile()); // a file where the folder goes
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri picked = Uri.parse("content://media/external/images/media/10");
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+
+        screen.findViewById(R.id.pickPhoto).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
