@@ -51,7 +51,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -200,9 +202,35 @@ public class PropertyManagerTest {
         spinner.setSelection(1);
         TextView chosen = all.findViewById(R.id.textViewName);
         RecyclerView rows = all.findViewById(R.id.card_recycler_view);
-        // the first property's fetch may still be queued and read the new choice too, so the seat can come twice
+        // Robolectric's spinner reports the new choice twice (setSelection and layout), so the seat can come twice
         waitFor("the seats of the second property", () -> rows.getAdapter().getItemCount() >= 1);
         assertEquals(second.get("hostel_code"), chosen.getText().toString());
+    }
+
+    @Test
+    public void seatListChangedWhileAFetchIsQueuedShowsOnlyTheChosenPropertysSeat() {
+        String me = TestSupport.signIn("01770000010", "pw", "Rina");
+        seat(property(me, "North Wing"), "1500", "1");
+        seat(property(me, "South Wing"), "2500", "1");
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        OwnerHostelSeatAll all = Robolectric.buildActivity(OwnerHostelSeatAll.class).setup().get();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // one callback per choice, as on a device
+        try {
+            ((Spinner) all.findViewById(R.id.spinner)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        assertEquals(2, background.runAll());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = all.findViewById(R.id.card_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("2500", ((TextView) rows.getChildAt(0).findViewById(R.id.tvRent)).getText().toString());
     }
 
     @Test
