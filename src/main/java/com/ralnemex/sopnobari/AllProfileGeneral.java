@@ -42,6 +42,7 @@ public class AllProfileGeneral extends AppCompatActivity {
     class JSONAsyncTask extends AsyncTask<String, Void, JSONObject> {
         @Override
         protected JSONObject doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -49,13 +50,15 @@ public class AllProfileGeneral extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("sopnoid", getIntent().getStringExtra("LandLordId")));
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                HttpResponse response = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpPost);
+                HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (response.getStatusLine().getStatusCode() == 200) {
                     JSONArray rows = new JSONObject(EntityUtils.toString(response.getEntity())).getJSONArray("resultP");
                     return rows.length() > 0 ? rows.getJSONObject(rows.length() - 1) : null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
