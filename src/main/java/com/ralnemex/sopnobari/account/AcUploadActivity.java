@@ -62,6 +62,7 @@ public class AcUploadActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 HttpPost httppost = new HttpPost(Config.FILE_UPLOAD_URL);
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(
@@ -79,13 +80,15 @@ public class AcUploadActivity extends AppCompatActivity {
                 entity.addPart("MobileNumber", new StringBody(Preferences.readString(getApplicationContext(), "MOBILE", "")));
                 totalSize = entity.getContentLength();
                 httppost.setEntity(entity);
-                HttpResponse response = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httppost);
+                HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httppost);
                 if (response.getStatusLine().getStatusCode() == 200) {
                     return EntityUtils.toString(response.getEntity());
                 }
                 return "Error occurred! Http Status Code: " + response.getStatusLine().getStatusCode();
             } catch (Exception e) {
                 return e.toString();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
 
