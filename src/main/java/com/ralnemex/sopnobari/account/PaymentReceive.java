@@ -86,6 +86,7 @@ public class PaymentReceive extends AppCompatActivity {
 	private RecyclerView.LayoutManager mLayoutManager;
 	//adapter
 	PaymentAdapter paymentAdapter;
+	ProgressDialog pd;
 	//type face
 	Typeface custom_font;
 
@@ -112,8 +113,8 @@ public class PaymentReceive extends AppCompatActivity {
 		mLayoutManager = new LinearLayoutManager(this);
 		((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerHotDeal.setLayoutManager(mLayoutManager);
-		// The background task adds rows to this same list object and then notifies the adapter, so
-		// the field must keep pointing at this list.
+		// onPostExecute adds the task's rows to this same list object and then notifies the
+		// adapter, so the field must keep pointing at this list.
 		hotDealArray = new ArrayList<>();
 		paymentAdapter = new PaymentAdapter(PaymentReceive.this, hotDealArray);
 		paymentAdapter.notifyDataSetChanged();
@@ -201,7 +202,7 @@ public class PaymentReceive extends AppCompatActivity {
 
 		Drawable drawable = getDrawable(R.drawable.custom_progressbar);
 
-		final ProgressDialog pd = new ProgressDialog(PaymentReceive.this);
+		pd = new ProgressDialog(PaymentReceive.this);
 		pd.setProgressDrawable(drawable);
 
 		pd.setMessage("Please Wait...");
@@ -209,7 +210,6 @@ public class PaymentReceive extends AppCompatActivity {
 		pd.setCancelable(true);
 		pd.show();
 		new JSONAsyncHotDeal().execute("https://homeportal.example/api/api_new/aeGetPointAll.php");
-		pd.dismiss();
 
 	}
 	/**
@@ -217,11 +217,12 @@ public class PaymentReceive extends AppCompatActivity {
 	 * Any other status, or an IO or JSON error, yields false.
 	 */
 	protected class JSONAsyncHotDeal extends AsyncTask<String, Void, Boolean> {
-
+		private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
 		@Override
 		protected Boolean doInBackground(String... urlh) {
 
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			try {
 
 				ArrayList<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -234,7 +235,6 @@ public class PaymentReceive extends AppCompatActivity {
 				nameValuePair.add(new BasicNameValuePair("uMobile", uMobile1));
 				nameValuePair.add(new BasicNameValuePair("pass", uPass1));
 				Log.e("adsrl", "success");
-				DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 
 				// The request goes to this literal URL. The argument given to execute() is not
 				// read here.
@@ -254,7 +254,7 @@ public class PaymentReceive extends AppCompatActivity {
 					JSONArray fixtureArray = myAwesomeData.getJSONArray("report_point");
 
 					// Each entry must carry all eight keys. A missing key throws JSONException and
-					// stops the loop, but rows added before it stay in the list.
+					// stops the loop, but rows parsed before it are still added to the list.
 					for (int i = 0; i <fixtureArray.length(); i++) {
 						JSONObject jsonobject = fixtureArray.getJSONObject(i);
 
@@ -273,7 +273,7 @@ public class PaymentReceive extends AppCompatActivity {
 						androidVersiona.setSopnoid(Sopnoid1);
 						androidVersiona.setAirport("payment");
 
-						hotDealArray.add(androidVersiona);
+						rows.add(androidVersiona);
 					}
 					return true;
 				}
@@ -283,14 +283,18 @@ public class PaymentReceive extends AppCompatActivity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				defaultHttpClient.getConnectionManager().shutdown();
 			}
 			return false;
 		}
 
 		@Override
 		protected void onPostExecute(Boolean result) {
+			pd.dismiss();
 			// The adapter is refreshed even on failure, so any rows parsed before an error are
 			// still shown.
+			hotDealArray.addAll(rows);
 			paymentAdapter.notifyDataSetChanged();
 			// The same message appears for non-200 responses and for parse errors, not only for
 			// slow networks.
