@@ -153,7 +153,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         Sopnoid1 = android_2.get(i).getSender();
         uMobile1 = android_2.get(i).getSenderName();
 
-        if (android_2.get(i).getAdSerial() != "") {
+        if (!"".equals(android_2.get(i).getAdSerial())) {
             if (android.os.Build.VERSION.SDK_INT > 8) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                         .permitAll().build();
@@ -246,9 +246,9 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 nameValue.add(new BasicNameValuePair("like", "1"));
                 String result = null;
                 InputStream isr = null;
+                HttpClient httpClient = new DefaultHttpClient();
                 try {
 
-                    HttpClient httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost("http://admin.homefinder.example/ai_comment_like.php");
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValue));
                     HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -272,6 +272,8 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
                 } catch (Exception e) {
                     Log.e("log_tag_clike", "Error converting result " + e.toString());
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
 
                 if (result == null) {
@@ -393,9 +395,9 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                         nameValue.add(new BasicNameValuePair("comment", viewHolder.etPost.getText().toString()));
                         String result = null;
                         InputStream isr = null;
+                        HttpClient httpClient = new DefaultHttpClient();
                         try {
 
-                            HttpClient httpClient = new DefaultHttpClient();
                             HttpPost httpPost = new HttpPost("http://admin.homefinder.example/ai_comment.php");
                             httpPost.setEntity(new UrlEncodedFormEntity(nameValue, HTTP.UTF_8));
                             HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -418,6 +420,8 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                             result = sb.toString();
                         } catch (Exception e) {
                             Log.e("log_tag_cmp", "Error converting result " + e.toString());
+                        } finally {
+                            httpClient.getConnectionManager().shutdown();
                         }
 
                         if (result == null) {
@@ -599,9 +603,9 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                         nameValue.add(new BasicNameValuePair("comment", writeComment.getText().toString()));
                         String result = null;
                         InputStream isr = null;
+                        HttpClient httpClient = new DefaultHttpClient();
                         try {
 
-                            HttpClient httpClient = new DefaultHttpClient();
                             HttpPost httpPost = new HttpPost("http://admin.homefinder.example/ai_comment.php");
                             httpPost.setEntity(new UrlEncodedFormEntity(nameValue, HTTP.UTF_8));
                             HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -624,6 +628,8 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                             result = sb.toString();
                         } catch (Exception e) {
                             Log.e("log_tag_cmp", "Error converting result " + e.toString());
+                        } finally {
+                            httpClient.getConnectionManager().shutdown();
                         }
 
                         if (result == null) {
@@ -978,10 +984,11 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
     }
 
     protected class JSONAsyncRentComm extends AsyncTask<String, Void, Boolean> {
-
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient client = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> nameValuesA = new ArrayList<NameValuePair>();
@@ -991,7 +998,6 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
 
                 Log.e("adsrl_cmm", "success");
-                HttpClient client = new DefaultHttpClient();
                 HttpPost mPost1 = new HttpPost("http://homefinder.example/api/ar_comment_all.php");
                 mPost1.setEntity(new UrlEncodedFormEntity(nameValuesA));
                 HttpResponse serverResponse = FirebasePerfHttpClient.execute(client, mPost1);
@@ -1029,7 +1035,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                             androidVersiona.setPosterCity(Poster.getString("posterCity"));
                             androidVersiona.setPosterEmail(Poster.getString("posterEmail"));
                         }
-                        toursC.add(androidVersiona);
+                        rows.add(androidVersiona);
                     }
                     return true;
                 }
@@ -1039,12 +1045,14 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
-
+            toursC.addAll(rows);
             adapterC.notifyDataSetChanged();
 
             result.booleanValue();
@@ -1128,10 +1136,11 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
     }
 
     protected class JSONAsyncRentLikeSta extends AsyncTask<String, Void, Boolean> {
-
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient client = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> nameValuesA = new ArrayList<NameValuePair>();
@@ -1141,7 +1150,6 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
 
                 Log.e("adsrl_ll", "success");
-                HttpClient client = new DefaultHttpClient();
                 HttpPost mPost1 = new HttpPost("http://admin.homefinder.example/ai_comment_like_lst.php");
                 mPost1.setEntity(new UrlEncodedFormEntity(nameValuesA));
                 HttpResponse serverResponse = FirebasePerfHttpClient.execute(client, mPost1);
@@ -1179,7 +1187,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                             androidVersiona.setPosterCity(Poster.getString("posterCity"));
                             androidVersiona.setPosterEmail(Poster.getString("posterEmail"));
                         }
-                        toursL.add(androidVersiona);
+                        rows.add(androidVersiona);
                     }
                     return true;
                 }
@@ -1189,12 +1197,14 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return false;
         }
 
         protected void onPostExecute(Boolean result) {
-
+            toursL.addAll(rows);
             adapterL.notifyDataSetChanged();
 
             result.booleanValue();
