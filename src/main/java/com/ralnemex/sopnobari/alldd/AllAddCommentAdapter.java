@@ -109,19 +109,21 @@ public class AllAddCommentAdapter extends RecyclerView.Adapter<AllAddCommentAdap
 
         @Override
         protected String doInBackground(String... urls) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("comment_id", item.getShift()));
                 nameValuePairs.add(new BasicNameValuePair("sopnoid", item.getSender()));
                 nameValuePairs.add(new BasicNameValuePair("userid", item.getSenderName()));
                 nameValuePairs.add(new BasicNameValuePair("adSerial", item.getAdSerial()));
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(urls[0]);
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
                 return new JSONObject(EntityUtils.toString(response.getEntity())).getString("re");
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return null;
         }
