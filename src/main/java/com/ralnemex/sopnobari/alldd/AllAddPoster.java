@@ -62,6 +62,7 @@ public class AllAddPoster extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> value = new ArrayList<NameValuePair>();
                 value.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -72,7 +73,7 @@ public class AllAddPoster extends AppCompatActivity {
                 value.add(new BasicNameValuePair("pk", pk));
                 HttpPost httpPost = new HttpPost(params[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(value));
-                HttpResponse httpResponse = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpPost);
+                HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (httpResponse.getStatusLine().getStatusCode() == 200) {
                     String responseString = EntityUtils.toString(httpResponse.getEntity());
                     Log.v("kkk", responseString);
@@ -111,6 +112,8 @@ public class AllAddPoster extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
