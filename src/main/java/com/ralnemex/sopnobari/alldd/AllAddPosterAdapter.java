@@ -138,7 +138,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
         saPoster = items.get(position).getPosterSID();
         Sopnoid1 = items.get(position).getSender();
         uMobile1 = items.get(position).getSenderName();
-        if(items.get(position).getAdSerial() !=""){
+        if(!"".equals(items.get(position).getAdSerial())){
             if (android.os.Build.VERSION.SDK_INT > 8)
             {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -221,8 +221,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 // http post
                 String json_string = null;
                 InputStream is = null;
+                DefaultHttpClient httpClient = new DefaultHttpClient();
                 try {
-                    DefaultHttpClient httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost(url_select);
                     httpPost.setEntity(new UrlEncodedFormEntity(cL));
 
@@ -245,6 +245,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                     json_string = sb.toString();
                 } catch (Exception e) {
                     Log.e("log_tag_clike", "Error converting result " + e.toString());
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
                 //parsing data
                 try {
@@ -325,8 +327,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                 // http post
                                 String json_string = null;
                                 InputStream is = null;
+                                DefaultHttpClient httpClient = new DefaultHttpClient();
                                 try {
-                                    DefaultHttpClient httpClient = new DefaultHttpClient();
                                     HttpPost httpPost = new HttpPost(url_select);
                                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 
@@ -349,6 +351,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                     json_string = sb.toString();
                                 } catch (Exception e) {
                                     Log.e("log_tag_cmp", "Error converting result " + e.toString());
+                                } finally {
+                                    httpClient.getConnectionManager().shutdown();
                                 }
                                 //parsing data
                                 try {
@@ -543,8 +547,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                 // http post
                                 String json_string = null;
                                 InputStream is = null;
+                                DefaultHttpClient httpClient = new DefaultHttpClient();
                                 try {
-                                    DefaultHttpClient httpClient = new DefaultHttpClient();
                                     HttpPost httpPost = new HttpPost(url_select);
                                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs,HTTP.UTF_8));
 
@@ -567,6 +571,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                     json_string = sb.toString();
                                 } catch (Exception e) {
                                     Log.e("log_tag_cmp", "Error converting result " + e.toString());
+                                } finally {
+                                    httpClient.getConnectionManager().shutdown();
                                 }
                                 //parsing data
                                 try {
@@ -919,15 +925,16 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
 
     // Loads all comments of the selected ad into the popup list
     protected class JSONAsyncRentComm extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("storyID", sComm));
                 nameValuePairs.add(new BasicNameValuePair("poster", saPoster));
                 nameValuePairs.add(new BasicNameValuePair("t_spot", "basic"));
                 Log.e("adsrl_cmm", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_comment_all.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -960,7 +967,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                             version.setPosterCity(Poster.getString("posterCity"));
                             version.setPosterEmail(Poster.getString("posterEmail"));
                         }
-                        toursC.add(version);
+                        rows.add(version);
                     }
                     return true;
                 }
@@ -970,12 +977,15 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
+            toursC.addAll(rows);
             adapterC.notifyDataSetChanged();
         }
     }
@@ -1045,15 +1055,16 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
 
     // Loads the likes of the selected ad into the like dialog
     protected class JSONAsyncRentLikeSta extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("storyID", sASerial));
                 nameValuePairs.add(new BasicNameValuePair("poster", saPoster));
                 nameValuePairs.add(new BasicNameValuePair("t_spot", "like"));
                 Log.e("adsrl_ll", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://api.rentals.example/ai_comment_like_lst.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1085,7 +1096,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                             version.setPosterCity(Poster.getString("posterCity"));
                             version.setPosterEmail(Poster.getString("posterEmail"));
                         }
-                        toursL.add(version);
+                        rows.add(version);
                     }
                     return true;
                 }
@@ -1095,12 +1106,15 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
+            toursL.addAll(rows);
             adapterL.notifyDataSetChanged();
         }
     }
