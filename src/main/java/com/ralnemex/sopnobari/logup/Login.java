@@ -370,6 +370,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
         @Override
         protected Boolean doInBackground(String... urls) {
 
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> params = new ArrayList<NameValuePair>();
                 params.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -379,7 +380,6 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl","adsrl");
                 //sending the post request
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://backend.example/api/getuserdetailsAdvt_New.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
                 HttpResponse httpRes = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -448,6 +448,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -456,7 +458,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
             setData();
-            if (result == null) {
+            if (!result) {
                 Toast.makeText(Login.this, "Unable to link with server", Toast.LENGTH_LONG).show();
 
             }
