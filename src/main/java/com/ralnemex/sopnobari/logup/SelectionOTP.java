@@ -39,13 +39,13 @@ public class SelectionOTP extends SetCode {
 
         @Override
         protected String doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 nameValuePair.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 nameValuePair.add(new BasicNameValuePair("MobileNumber", ePhone));
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -58,6 +58,8 @@ public class SelectionOTP extends SetCode {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return "Unable to send data";
         }
