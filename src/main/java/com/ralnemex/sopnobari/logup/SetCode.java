@@ -87,6 +87,7 @@ public class SetCode extends AppCompatActivity implements View.OnClickListener {
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -95,7 +96,6 @@ public class SetCode extends AppCompatActivity implements View.OnClickListener {
                 nameValuePair.add(new BasicNameValuePair("Code", eCode));
                 nameValuePair.add(new BasicNameValuePair("Password", ePassword));
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -113,6 +113,8 @@ public class SetCode extends AppCompatActivity implements View.OnClickListener {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
