@@ -143,6 +143,7 @@ public class PaymentGet extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected Boolean doInBackground(String... urlh) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> regParam = new ArrayList<>();
                 regParam.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -158,7 +159,6 @@ public class PaymentGet extends AppCompatActivity implements View.OnClickListene
                 regParam.add(new BasicNameValuePair("hk", hk));
                 regParam.add(new BasicNameValuePair("pk", pk));
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlh[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(regParam, "UTF-8"));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -177,6 +177,8 @@ public class PaymentGet extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
