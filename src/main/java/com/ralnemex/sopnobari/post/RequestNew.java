@@ -114,6 +114,7 @@ public class RequestNew extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> parameters = new ArrayList<NameValuePair>(nameValuePairs);
                 parameters.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -123,7 +124,6 @@ public class RequestNew extends AppCompatActivity {
                 parameters.add(new BasicNameValuePair("hk", hk));
                 parameters.add(new BasicNameValuePair("pk", pk));
 
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(parameters, HTTP.UTF_8));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -139,6 +139,8 @@ public class RequestNew extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
