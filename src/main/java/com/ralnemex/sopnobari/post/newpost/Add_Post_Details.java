@@ -152,6 +152,7 @@ public class Add_Post_Details extends AppCompatActivity implements View.OnClickL
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(wizard);
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -167,7 +168,6 @@ public class Add_Post_Details extends AppCompatActivity implements View.OnClickL
                 nameValuePairs.add(new BasicNameValuePair("facility", sFacility));
                 nameValuePairs.add(new BasicNameValuePair("encoded_string", encoded_string));
 
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -183,6 +183,8 @@ public class Add_Post_Details extends AppCompatActivity implements View.OnClickL
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
