@@ -93,6 +93,7 @@ public class OrderHome extends AppCompatActivity {
     class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -109,7 +110,6 @@ public class OrderHome extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("homeCity", homeCity));
                 nameValuePairs.add(new BasicNameValuePair("homeAddress", homeAddress));
                 nameValuePairs.add(new BasicNameValuePair("homeLocation", homeLocation));
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(urls[0]);
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -123,6 +123,8 @@ public class OrderHome extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return false;
         }
