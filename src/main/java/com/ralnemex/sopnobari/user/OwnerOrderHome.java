@@ -64,6 +64,7 @@ public class OwnerOrderHome extends AppCompatActivity {
     class JSONAsyncTask extends AsyncTask<String, Void, ArrayList<String>> {
         @Override
         protected ArrayList<String> doInBackground(String... urls) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -71,7 +72,6 @@ public class OwnerOrderHome extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("task", "list"));
                 nameValuePairs.add(new BasicNameValuePair("homeSerial", homeSerial));
                 nameValuePairs.add(new BasicNameValuePair("agentID", agentID));
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(urls[0]);
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -87,6 +87,8 @@ public class OwnerOrderHome extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return null;
         }
