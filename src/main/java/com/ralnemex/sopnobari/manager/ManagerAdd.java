@@ -398,6 +398,7 @@ public class ManagerAdd extends AppCompatActivity implements View.OnClickListene
         @SuppressLint({ "WrongThread", "WrongThread" })
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient client = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -407,8 +408,6 @@ public class ManagerAdd extends AppCompatActivity implements View.OnClickListene
                 Log.e("adsrl","success");
 
                 HttpResponse response;
-                HttpClient client;
-                client = new DefaultHttpClient();
                 // The request always goes to this address. The URL passed to execute() is not
                 // read.
                 HttpPost post = new HttpPost("https://homes-portal.example/api/api_new/getAllAddList.php");
@@ -444,6 +443,8 @@ public class ManagerAdd extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return false;
         }
