@@ -53,6 +53,7 @@ public abstract class LandlordList extends AppCompatActivity {
     class JSONAsyncTask extends AsyncTask<String, Void, JSONArray> {
         @Override
         protected JSONArray doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -61,12 +62,14 @@ public abstract class LandlordList extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("mobilenumber", uMobile1));
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                HttpResponse response = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpPost);
+                HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (response.getStatusLine().getStatusCode() == 200) {
                     return new JSONObject(EntityUtils.toString(response.getEntity())).getJSONArray("tour");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
