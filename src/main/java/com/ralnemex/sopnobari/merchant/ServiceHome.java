@@ -108,8 +108,8 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
 
         // window flags, orientation and system UI visibility on 4.4+
         if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(65536, 134217728);
-            getWindow().setFlags(512, 67108864);
+            getWindow().setFlags(65536, 65536);
+            getWindow().setFlags(512, 512);
             setRequestedOrientation(14);
             getWindow().getDecorView().setSystemUiVisibility(2);
             getWindow().getDecorView().setSystemUiVisibility(0);
@@ -347,9 +347,11 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
 
     /*----------------------Vegetable-----------------------------------*/
     protected class JSONAsyncTaskVegetable extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
         @Override
         protected  Boolean doInBackground(String... urls) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
 
                 ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
@@ -362,7 +364,6 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                 param.add(new BasicNameValuePair("pk", pk));
 
                 Log.e("adsrl", "success");
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost("https://api.shop.example/api/PostGService.php");
                 httppost.setEntity(new UrlEncodedFormEntity(param));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -374,7 +375,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                     JSONObject jsonObject = new JSONObject(server_response);
                     // The reply must be a JSON object holding a "report_query" array. A missing
                     // key or a missing field in any row throws JSONException, and the task then
-                    // returns false. Rows already appended before the failing one stay in the
+                    // returns false. Rows parsed before the failing one are still added to the
                     // list.
                     JSONArray jsonArray = jsonObject.getJSONArray("report_query");
 
@@ -413,7 +414,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                         androidVersionList.setPosterEmail(jo.getString("pEmail"));
 
                         Log.e("success", uName1);
-                        VegetableA.add(androidVersionList);
+                        rows.add(androidVersionList);
                     }
                     return true;
                 }
@@ -424,6 +425,8 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -432,6 +435,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
         protected void onPostExecute(Boolean result) {
             // This runs on the UI thread and refreshes the list even when result is false, so rows
             // added before a parse failure still appear alongside the toast.
+            VegetableA.addAll(rows);
             adapterVegetable.notifyDataSetChanged();
             if (!result) {
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
@@ -441,6 +445,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
 
     /*----------------------Hot Deal-----------------------------------*/
     protected class JSONAsyncTaskHot extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
         /**
          * The dialog is built when the task object is created, so that must happen while the
@@ -459,6 +464,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
 
         @Override
         protected  Boolean doInBackground(String... urls) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
 
                 ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
@@ -471,7 +477,6 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                 param.add(new BasicNameValuePair("pk", pk));
 
                 Log.e("adsrl", "success");
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost("https://api.shop.example/api/PostGService.php");
                 httppost.setEntity(new UrlEncodedFormEntity(param));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -511,7 +516,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                         androidVersionList.setPosterEmail(jo.getString("pEmail"));
 
                         Log.e("success", uName1);
-                        HotDealA.add(androidVersionList);
+                        rows.add(androidVersionList);
                     }
                     return true;
                 }
@@ -522,6 +527,8 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -531,6 +538,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
             // The dialog is dismissed before the adapter refresh and the toast, so it is gone on
             // both the success and the failure paths.
             pDialog.dismiss();
+            HotDealA.addAll(rows);
             adapterHotDeal.notifyDataSetChanged();
             if (!result) {
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
