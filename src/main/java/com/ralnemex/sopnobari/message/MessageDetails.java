@@ -404,6 +404,16 @@ public class MessageDetails extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (yourSelectedImage == null) {
+                        break;
+                    }
                     int viewWidth = 800;
                     int viewHeight = 1280;
 
@@ -627,9 +637,11 @@ public class MessageDetails extends AppCompatActivity {
         }
     }
     protected class JSONAsyncTaskL extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersion> rows = new ArrayList<>();
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient client = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -642,7 +654,6 @@ public class MessageDetails extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
 
 
-                DefaultHttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost("http://messaging.example/api/chatBotGet.php");
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
                 post.setEntity(entity);
@@ -701,7 +712,7 @@ public class MessageDetails extends AppCompatActivity {
                                 androidVersion.setReceiverTime(jpro.getString("receive_time"));
                                 androidVersion.setMessageState(jpro.getString("message_states"));
                                 androidVersion.setReceiver(Sopnoid1);
-                                toursad.add(0, androidVersion);
+                                rows.add(0, androidVersion);
                             }
                         }
                     }
@@ -713,6 +724,8 @@ public class MessageDetails extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return false;
 
@@ -720,6 +733,7 @@ public class MessageDetails extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            toursad.addAll(0, rows);
             messageDetailsAdapter.notifyDataSetChanged();
             sendInfo();
 
@@ -773,16 +787,18 @@ public class MessageDetails extends AppCompatActivity {
 
 
 
+                // Default HttpClient
+                DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                 try {
-                    // Default HttpClient
-                    DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost("http://messaging.example/api/chatState_Post.php");
                     httpPost.setEntity(new UrlEncodedFormEntity(valuePairs, "UTF-8"));
 
                     HttpResponse response = FirebasePerfHttpClient.execute(defaultHttpClient,httpPost);
                     response.getEntity();
 
-                } catch (IOException e) {}
+                } catch (IOException e) {} finally {
+                    defaultHttpClient.getConnectionManager().shutdown();
+                }
 
                 Log.e("Data", "Success");
                 return "";
@@ -889,16 +905,18 @@ public class MessageDetails extends AppCompatActivity {
                 valuePairs.add(new BasicNameValuePair("encoded_string",encoded_string));
 
 
+                // Default HttpClient
+                DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                 try {
-                    // Default HttpClient
-                    DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost("http://messaging.example/api/ChatBot.php");
                     httpPost.setEntity(new UrlEncodedFormEntity(valuePairs, "UTF-8"));
 
                     HttpResponse response = FirebasePerfHttpClient.execute(defaultHttpClient,httpPost);
                     response.getEntity();
 
-                } catch (IOException e) {}
+                } catch (IOException e) {} finally {
+                    defaultHttpClient.getConnectionManager().shutdown();
+                }
 
                 Log.e("Data", "Success");
            return "Data  send Successfully";
@@ -921,6 +939,7 @@ public class MessageDetails extends AppCompatActivity {
     protected class JSONAsyncTaskAgentNew extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient client = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
                 Log.e("adsrl", "success");
@@ -932,7 +951,6 @@ public class MessageDetails extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
 
 
-                DefaultHttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost("http://messaging.example/api/chatBotGetLast.php");
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
                 post.setEntity(entity);
@@ -989,6 +1007,8 @@ public class MessageDetails extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1045,9 +1065,11 @@ public class MessageDetails extends AppCompatActivity {
     }
 
     protected class JSONAsyncTaskAgent extends AsyncTask<String, Void, Boolean> {
+        private final ArrayList<AndroidVersion> rows = new ArrayList<>();
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient client = new DefaultHttpClient();
             try {
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -1060,7 +1082,6 @@ public class MessageDetails extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
 
 
-                DefaultHttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost("http://messaging.example/api/chatBotGet.php");
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
                 post.setEntity(entity);
@@ -1114,7 +1135,7 @@ public class MessageDetails extends AppCompatActivity {
                         androidVersion.setMessageState(jpro.getString("message_states"));
                         androidVersion.setReceiver(Sopnoid1);
 
-                        toursad.add(androidVersion);
+                        rows.add(androidVersion);
                     }
                     return true;
                 }
@@ -1124,6 +1145,8 @@ public class MessageDetails extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return false;
 
@@ -1131,6 +1154,7 @@ public class MessageDetails extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            toursad.addAll(rows);
             messageDetailsAdapter.notifyDataSetChanged();
             sendInfo();
 
