@@ -458,6 +458,7 @@ public class MyAdd extends AppCompatActivity {
 
     protected class JSONAsyncTask1 extends AsyncTask<String, Void, Boolean> {
         ProgressDialog pDialog = new ProgressDialog(MyAdd.this);
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -470,6 +471,7 @@ public class MyAdd extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... urls1) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -482,7 +484,6 @@ public class MyAdd extends AppCompatActivity {
 
                 Log.e("adsrl", "success");
 
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost1 = new HttpPost("http://rentals.example/api/ar_postIn.php");
                 httpPost1.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost1);
@@ -527,7 +528,7 @@ public class MyAdd extends AppCompatActivity {
                         androidVersion1.setName(uName1);
                         androidVersion1.setImageA(uImage1);
                         Log.e("success", uName1);
-                        tours.add(androidVersion1);
+                        rows.add(androidVersion1);
 
 
                     }
@@ -541,6 +542,8 @@ public class MyAdd extends AppCompatActivity {
                 e2.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
@@ -549,6 +552,7 @@ public class MyAdd extends AppCompatActivity {
 
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
+            tours.addAll(rows);
             adapter.notifyDataSetChanged();
             if (!result) {
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
@@ -560,6 +564,7 @@ public class MyAdd extends AppCompatActivity {
 
     protected class JSONAsyncTaskB extends AsyncTask<String, Void, Boolean> {
         ProgressDialog pDialog = new ProgressDialog(MyAdd.this);
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
 
         @Override
@@ -573,6 +578,7 @@ public class MyAdd extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... urls1) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -585,7 +591,6 @@ public class MyAdd extends AppCompatActivity {
 
                 Log.e("adsrl", "success");
 
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost1 = new HttpPost("http://rentals.example/api/ar_bachelor_b_own.php");
                 httpPost1.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost1);
@@ -627,7 +632,7 @@ public class MyAdd extends AppCompatActivity {
                             androidVersion1.setPosterCity(poster.getString("posterCity"));
                             androidVersion1.setPosterEmail(poster.getString("posterEmail"));
                         }
-                        toursB.add(androidVersion1);
+                        rows.add(androidVersion1);
 
                     }
 
@@ -640,6 +645,8 @@ public class MyAdd extends AppCompatActivity {
                 e2.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
@@ -648,6 +655,7 @@ public class MyAdd extends AppCompatActivity {
 
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
+            toursB.addAll(rows);
             adapterB.notifyDataSetChanged();
             if (!result) {
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
