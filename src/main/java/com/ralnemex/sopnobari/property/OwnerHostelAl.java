@@ -234,8 +234,8 @@ public class OwnerHostelAl extends AppCompatActivity {
     }
 
     /**
-     * tours is the one list shared with the adapter. The task appends to it, so it must not be
-     * replaced after this.
+     * tours is the one list shared with the adapter. The task's onPostExecute appends to it, so
+     * it must not be replaced after this.
      */
     private void setListViewAdapter() {
         tours = new ArrayList();
@@ -340,6 +340,7 @@ public class OwnerHostelAl extends AppCompatActivity {
      */
     protected class JSONAsyncTask1 extends AsyncTask<String, Void, Boolean>{
         ProgressDialog pDialog = new ProgressDialog(OwnerHostelAl.this);
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -354,6 +355,7 @@ public class OwnerHostelAl extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(String... urls) {
 
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 // Both auth values come from string resources and are sent with every request.
@@ -373,7 +375,6 @@ public class OwnerHostelAl extends AppCompatActivity {
                 Log.e("adsrl","success");
 
                 // Url Encoding the Post parameters
-                HttpClient httpClient = new DefaultHttpClient();
 
                 HttpPost httpPost = new HttpPost(url);
 
@@ -395,8 +396,8 @@ public class OwnerHostelAl extends AppCompatActivity {
                             JSONObject json = new JSONObject(server_response);
 
                             // A missing "report_query" key or any missing field in a row throws
-                            // JSONException. That ends the loop, but rows already added stay in
-                            // tours.
+                            // JSONException. That ends the loop, but rows parsed before it are
+                            // still added to tours.
                             JSONArray ja = json.getJSONArray("report_query");
 
                             // looping through All contacts
@@ -469,7 +470,7 @@ public class OwnerHostelAl extends AppCompatActivity {
 
                                 Log.e("success",name);
 
-                                tours.add(tour);
+                                rows.add(tour);
 
                             }
 
@@ -492,6 +493,8 @@ public class OwnerHostelAl extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
 
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
@@ -504,6 +507,7 @@ public class OwnerHostelAl extends AppCompatActivity {
 
             // Runs whatever the result, so rows added before a failure are still shown. The toast
             // reports only that the fetch did not fully succeed.
+            tours.addAll(rows);
             adapter.notifyDataSetChanged();
             if(result == false)
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
