@@ -193,6 +193,7 @@ public class OwnerHostelSeatAdapterOld extends RecyclerView.Adapter<OwnerHostelS
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String message = null;
+                DefaultHttpClient httpClient = new DefaultHttpClient();
                 try {
                     ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
                     nameValuePairs.add(new BasicNameValuePair("auth", context.getString(R.string.app_sa)));
@@ -205,13 +206,15 @@ public class OwnerHostelSeatAdapterOld extends RecyclerView.Adapter<OwnerHostelS
                     nameValuePairs.add(new BasicNameValuePair("sopnoi", seat.getSopnoid()));
                     HttpPost httpPost = new HttpPost(Config.PROPERTY_TENANT_POST);
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                    HttpResponse response = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpPost);
+                    HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                     JSONArray tour = new JSONObject(EntityUtils.toString(response.getEntity())).getJSONArray("tour");
                     for (int j = 0; j < tour.length(); j++) {
                         message = tour.getJSONObject(j).getString("message");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
                 if ("success".equals(message)) {
                     Toast.makeText(context, "Tenant added", Toast.LENGTH_SHORT).show();
