@@ -317,7 +317,8 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
      */
     protected class JSONAsyncTask1 extends AsyncTask<String, Void, Boolean> {
         ProgressDialog pDialog = new ProgressDialog(OwnerHostelSeatTenant.this);
-
+        private final String adId = h_ad_id;
+        private final ArrayList<AndroidVersiona> loaded = new ArrayList<>();
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -332,6 +333,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
         @Override
         protected Boolean doInBackground(String... params) {
             boolean response = false;
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 //------------------Send Data & Parsing------------------------------------------
 
@@ -347,7 +349,6 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
 
                 Log.e("adsrl", "success");
                 // Defined URL  where to send data
-                HttpClient httpClient = new DefaultHttpClient();
                 // The URL passed to execute is not read; this fixed address is used instead.
                 String URL = "https://www.property.example/api/api_new/PostGService_s.php";
 
@@ -369,7 +370,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
                     JSONObject reports = new JSONObject(jSon);
 
                     // getString throws when a key is missing. That ends the loop, keeps the rows
-                    // already added, and reports failure.
+                    // parsed before it, and reports failure.
                     JSONArray countims = reports.getJSONArray("report_seat");
 
 
@@ -422,7 +423,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
                         androidVersion.setPosterEmail(person.getString("pEmail"));
 
                         Log.e("success", uName1);
-                        tours.add(androidVersion);
+                        loaded.add(androidVersion);
                     }
                     response = true;
                 }
@@ -432,6 +433,8 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
             } catch (JSONException e) {
                 e.printStackTrace();
 
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return response;
         }
@@ -443,7 +446,9 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
         protected void onPostExecute(Boolean result) {
 
             pDialog.dismiss();
-
+            if (adId.equals(h_ad_id)) {
+                tours.addAll(loaded);
+            }
             adapter.notifyDataSetChanged();
             if (!result) {
                 Toast t = Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG);
@@ -469,6 +474,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
 
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 //------------------Send Data & Parsing------------------------------------------
 
@@ -479,7 +485,6 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
                 nameValuePairs.add(new BasicNameValuePair("LandLordID", Sopnoid1));
                 Log.e("adsrl", "success");
                 // Defined URL  where to send data
-                HttpClient httpClient = new DefaultHttpClient();
                 final String URL = "https://admin.property.example/get_allproperty.php";
 
                 HttpPost httpPost = new HttpPost(URL);
@@ -517,6 +522,8 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
             } catch (JSONException e) {
                 e.printStackTrace();
 
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // The returned flag is never read; onPostExecute judges success by h_ad_id instead.
             return false;
