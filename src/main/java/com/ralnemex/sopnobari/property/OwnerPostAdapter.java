@@ -112,6 +112,7 @@ public class OwnerPostAdapter extends RecyclerView.Adapter<OwnerPostAdapter.View
         if (postList.get(position).getRent().equals("")) {
             holder.tvRent.setVisibility(View.GONE);
         } else {
+            holder.tvRent.setVisibility(View.VISIBLE);
             if (postList.get(position).getRent().equals("Negotiation")) {
                 holder.tvRent.setText(Html.fromHtml(postList.get(position).getRent()));
             } else {
@@ -403,8 +404,8 @@ public class OwnerPostAdapter extends RecyclerView.Adapter<OwnerPostAdapter.View
                         nameValuePairs.add(new BasicNameValuePair("ad_type", cat));
 
                         //http post
+                        HttpClient httpclient = new DefaultHttpClient();
                         try {
-                            HttpClient httpclient = new DefaultHttpClient();
                             HttpPost httppost = new HttpPost("https://www.homefinder.example/api/arent_delete_seat.php");
                             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                             // Sent through the Firebase Performance wrapper so the request is
@@ -441,6 +442,8 @@ public class OwnerPostAdapter extends RecyclerView.Adapter<OwnerPostAdapter.View
                             result = sb.toString();
                         } catch (Exception e) {
                             Log.e("log_tag", "Error converting result " + e.toString());
+                        } finally {
+                            httpclient.getConnectionManager().shutdown();
                         }
 
                         //paring data
