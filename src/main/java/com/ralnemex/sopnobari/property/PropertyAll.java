@@ -167,6 +167,7 @@ public class PropertyAll extends AppCompatActivity {
          * Created when the task is constructed, which happens in onCreate on the main thread.
          */
         ProgressDialog pDialog = new ProgressDialog(PropertyAll.this);
+        private final ArrayList<com.ralnemex.sopnobari.model.AndroidVersiona> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -182,6 +183,7 @@ public class PropertyAll extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(String... urls) {
 
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 // Sent as a form-encoded POST. hk and pk are never assigned in this class, so they
                 // go as empty strings. Sopnoid1 and uMobile1 hold "" when the preference is
@@ -211,7 +213,6 @@ public class PropertyAll extends AppCompatActivity {
 
                 Log.e("adsrl", "success");
 
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(url);
 
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -235,8 +236,8 @@ public class PropertyAll extends AppCompatActivity {
                     JSONArray jsonArray = jsonRootObject
                             .getJSONArray("report_query");
                     // A missing key in any entry throws JSONException and ends the loop. Entries
-                    // added before it stay in tours, so the list can show part of the response
-                    // while the failure toast appears.
+                    // parsed before it are still added to tours, so the list can show part of the
+                    // response while the failure toast appears.
                     for (int k = 0; k < jsonArray.length(); k++) {
                         JSONObject jsonObject;
                         jsonObject = jsonArray
@@ -296,7 +297,7 @@ public class PropertyAll extends AppCompatActivity {
 
                         Log.e("success", uName1);
 
-                        tours.add(androidVersionO);
+                        rows.add(androidVersionO);
 
                     }
 
@@ -309,6 +310,8 @@ public class PropertyAll extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return false;
 
@@ -318,6 +321,7 @@ public class PropertyAll extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             pDialog.dismiss();
             // Runs whatever the result, so rows added before a parse failure are still displayed.
+            tours.addAll(rows);
             adapter.notifyDataSetChanged();
 
             if (result == false){
