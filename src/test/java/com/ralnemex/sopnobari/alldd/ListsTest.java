@@ -47,7 +47,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Issue 4: the home screens, the ad lists, the poster feed, the map and the two menus. */
+/** The home screens, the ad lists, the poster feed, the map and the two menus. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Issue 6: my ads, posting rent, sale and basic ads, rent requests. */
+/** My ads, posting rent, sale and basic ads, rent requests. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
