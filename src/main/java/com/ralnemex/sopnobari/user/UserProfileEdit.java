@@ -513,6 +513,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                         @Override
                         protected Boolean doInBackground(String... urls) {
 
+                            DefaultHttpClient httpClient = new DefaultHttpClient();
                             try {
                                 List<NameValuePair> params = new ArrayList<NameValuePair>();
                                 params.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -527,7 +528,6 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                                 Log.e("adsrl","adsrl");
 
                                 // Http Post Request
-                                DefaultHttpClient httpClient = new DefaultHttpClient();
                                 HttpPost httpPost = new HttpPost("http://api.site.example/aUpdateUserPrass.php");
                                 httpPost.setEntity(new UrlEncodedFormEntity(params));
                                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -551,6 +551,8 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                            } finally {
+                                httpClient.getConnectionManager().shutdown();
                             }
                             return false;
                         }
@@ -898,6 +900,8 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return responseString;
         }
