@@ -41,6 +41,7 @@ public class StaffNew extends AppCompatActivity {
     class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 Intent intent = getIntent();
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -52,7 +53,7 @@ public class StaffNew extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("sopnoi", intent.getStringExtra("sopnoi")));
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-                HttpResponse response = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpPost);
+                HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (response.getStatusLine().getStatusCode() == 200) {
                     JSONArray tour = new JSONObject(EntityUtils.toString(response.getEntity())).getJSONArray("tour");
                     for (int i = 0; i < tour.length(); i++) {
@@ -62,6 +63,8 @@ public class StaffNew extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
