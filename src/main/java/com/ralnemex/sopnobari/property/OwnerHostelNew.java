@@ -713,6 +713,7 @@ public void fcheck(View v){
         @Override
         protected Boolean doInBackground(String... urls) {
 
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs =new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -745,7 +746,6 @@ public void fcheck(View v){
                 nameValuePairs.add(new BasicNameValuePair("encoded_string", encoded_string));
                 Log.e("adsrl", "adsrl");
 
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlPost);
                 // Fields are encoded as UTF-8 so Bengali text in titles and addresses reaches the
                 // server intact.
@@ -783,6 +783,8 @@ public void fcheck(View v){
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
