@@ -735,6 +735,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
 
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> pairs = new ArrayList<NameValuePair>();
                 pairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -773,7 +774,6 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                 pairs.add(new BasicNameValuePair("encoded_string", encoded_string));
 
                 Log.e("adsrl", "adsrl");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://api.listing.example/apreg_hsflat_new.php");
                 httpPost.setEntity( new UrlEncodedFormEntity(pairs, "UTF-8") );
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -796,6 +796,8 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -893,6 +895,7 @@ public void onBackPressed() {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> pairs = new ArrayList<NameValuePair>();
                 pairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -900,7 +903,6 @@ public void onBackPressed() {
                 pairs.add(new BasicNameValuePair("LandLordID", Sopnoid1));
 
                 Log.e("adsrl", "success");
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://api.listing.example/get_allproperty.php");
 
                 httpPost.setEntity(new UrlEncodedFormEntity(pairs));
@@ -925,6 +927,8 @@ public void onBackPressed() {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
