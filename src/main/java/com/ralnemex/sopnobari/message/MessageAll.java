@@ -349,6 +349,7 @@ public class MessageAll extends AppCompatActivity{
         }
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 HttpPost httppost = new HttpPost("https://messages.example/api/getAllMessage.php");
 
@@ -367,7 +368,6 @@ public class MessageAll extends AppCompatActivity{
                 httppost.setEntity(new UrlEncodedFormEntity(params));
                 Log.e("adsrl", "success");
                 //making a http request
-                DefaultHttpClient httpClient = new DefaultHttpClient();
 
                 // Routed through FirebasePerfHttpClient so that Firebase Performance Monitoring
                 // records the request.
@@ -419,6 +419,8 @@ public class MessageAll extends AppCompatActivity{
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
