@@ -101,6 +101,7 @@ public class MessageSearchList extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 HttpPost httppost = new HttpPost(urls[0]);
                 List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -111,7 +112,7 @@ public class MessageSearchList extends AppCompatActivity {
                 params.add(new BasicNameValuePair("mobilenumber", uMobile1));
                 params.add(new BasicNameValuePair("search", sQuery));
                 httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-                HttpResponse httpResponse = FirebasePerfHttpClient.execute(new DefaultHttpClient(), httppost);
+                HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httppost);
                 if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     JSONArray jarray = new JSONObject(EntityUtils.toString(httpResponse.getEntity())).getJSONArray("message");
                     for (int i = 0; i < jarray.length(); i++) {
@@ -139,6 +140,8 @@ public class MessageSearchList extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
