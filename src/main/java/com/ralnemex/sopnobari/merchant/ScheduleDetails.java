@@ -431,6 +431,7 @@ public class ScheduleDetails extends AppCompatActivity {
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -454,7 +455,6 @@ public class ScheduleDetails extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("hk", hk));
                 nameValuePairs.add(new BasicNameValuePair("pk", pk));
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urls[0]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -469,6 +469,8 @@ public class ScheduleDetails extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
