@@ -391,6 +391,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
 
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -401,7 +402,6 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                 nameValuePairs.add(new BasicNameValuePair("adserial", adserial));
                 nameValuePairs.add(new BasicNameValuePair("category", caten));
                 Log.e("adsrl", adserial);
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost("https://rentals.example/api/ar_add_del_poster.php");
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -439,6 +439,8 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -695,6 +697,8 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                             // send failures are reported to the user
                             Log.e("DataInsert", "Failed", e);
                             return null;
+                        } finally {
+                            httpclient.getConnectionManager().shutdown();
                         }
                         Log.e("DataInsert", "Success");
                         return "Data  send Successfully";
@@ -845,6 +849,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
     protected class JSONAsyncImageAll extends AsyncTask<String, Void, Boolean> {
         @Override
         protected Boolean doInBackground(String... urls) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -852,7 +857,6 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                 nameValuePairs.add(new BasicNameValuePair("adserial", homeSerial));
                 nameValuePairs.add(new BasicNameValuePair("poster", aposterID));
                 Log.e("adsrl", String.valueOf(homeSerial));
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost("https://rentals.example/page/searchImg_new.php");
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
@@ -873,6 +877,8 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return false;
         }
