@@ -242,6 +242,7 @@ public class AddRentList extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(String... params) {
 
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("auth",getString(R.string.app_sa)));
@@ -253,7 +254,6 @@ public class AddRentList extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("hk",hk));
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
                 Log.e("adsrl",String.valueOf(spot));
-                HttpClient httpClient = new DefaultHttpClient();
 
                 HttpPost httpPost = new HttpPost("https://listings.example/api/ar_aget_cat.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -328,6 +328,8 @@ public class AddRentList extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return false;
