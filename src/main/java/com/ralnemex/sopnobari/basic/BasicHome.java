@@ -246,6 +246,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
 
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 // auth and authk come from string resources, and hk and pk from the activity
                 // fields. All four are read when the task reaches its worker thread, not when it
@@ -256,7 +257,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_other_n.php");
                 // This UrlEncodedFormEntity constructor encodes the form values as ISO-8859-1.
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
@@ -326,6 +326,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -348,6 +350,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -355,7 +358,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_women_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -413,6 +415,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -434,6 +438,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -441,7 +446,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_bstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -497,6 +501,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -518,6 +524,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -525,7 +532,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_gstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -581,6 +587,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -602,6 +610,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -609,7 +618,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_family_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -665,6 +673,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -687,6 +697,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -694,7 +705,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/test.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -753,6 +763,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -773,6 +785,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -780,7 +793,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_bachelor_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -836,6 +848,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -858,6 +872,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -865,7 +880,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_bachelor_b.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -921,6 +935,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
@@ -990,6 +1006,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
 
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpClient WebClient = new DefaultHttpClient();
             try {
                 List nameValuePair = new ArrayList();
                 nameValuePair.add(new BasicNameValuePair("auth", BasicHome.this.getString(R.string.app_sa)));
@@ -1004,7 +1021,6 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 nameValuePair.add(new BasicNameValuePair("hk", BasicHome.this.hk));
                 nameValuePair.add(new BasicNameValuePair("pk", BasicHome.this.pk));
                 Log.e("adsrl", "success");
-                HttpClient WebClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/api_new/PostGServiceType.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 HttpResponse response = FirebasePerfHttpClient.execute(WebClient, httpPost);
@@ -1061,6 +1077,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                 e.printStackTrace();
             } catch (JSONException e2) {
                 e2.printStackTrace();
+            } finally {
+                WebClient.getConnectionManager().shutdown();
             }
             return Boolean.valueOf(false);
         }
