@@ -1106,6 +1106,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 // Every listing request sends the same two form fields, auth and authk, taken from
                 // string resources. The endpoints in this class all expect them as POST form data,
@@ -1116,7 +1117,6 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 // This is logged before the request is sent, so it does not mean the call
                 // succeeded.
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 // The URL passed to execute() is never read here. The request always goes to the
                 // field urlothers, so changing the argument in ParseAllData does not change the
                 // endpoint.
@@ -1124,14 +1124,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 // Only status 200 is parsed. Any other status skips the body and returns false
                 // without an exception. onPostExecute still refreshes the adapter, which then
                 // shows whatever rows the list already holds.
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     // Logs the full response body, once per task run.
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
@@ -1189,6 +1186,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1213,21 +1212,18 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
          */
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 Rq.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlwomen);
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1275,6 +1271,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1294,21 +1292,18 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
          */
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 Rq.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlstudent);
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1358,6 +1353,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1378,21 +1375,18 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
          */
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 Rq.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlgirls);
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1440,6 +1434,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1460,21 +1456,18 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
          */
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 Rq.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlfamily);
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1523,6 +1516,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1544,21 +1539,18 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
          */
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 Rq.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlsell);
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1610,6 +1602,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1630,21 +1624,18 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
          */
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 Rq.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(urlbachelor);
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1693,6 +1684,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1714,24 +1707,21 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
          */
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
                 Rq.add(new BasicNameValuePair("authk", getString(R.string.app_key)));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 // Basic ads use this fixed URL. The literal passed to execute() in ParseAllData is
                 // not read.
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_bachelor_b.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
 
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     JSONArray agentuJ = jsonObject.getJSONArray("tour");
@@ -1780,6 +1770,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
@@ -1890,6 +1882,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         @Override
         protected Boolean doInBackground(final String... arg0) {
+            HttpClient httpClient = new DefaultHttpClient();
             try {
                 List<NameValuePair> Rq = new ArrayList<NameValuePair>();
                 Rq.add(new BasicNameValuePair("auth", getString(R.string.app_sa)));
@@ -1899,18 +1892,14 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 Rq.add(new BasicNameValuePair("category", "service"));
                 Rq.add(new BasicNameValuePair("t_spot", "all"));
                 Log.e("adsrl", "success");
-                HttpClient httpClient = new DefaultHttpClient();
                 // This is the only endpoint the hot task contacts, whatever URL execute() was
                 // given.
                 HttpPost httpPost = new HttpPost("https://rentals.example/api/api_new/PostGServiceType.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(Rq));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 int status = response.getStatusLine().getStatusCode();
-                if (status != 200)
-                    httpClient.getConnectionManager().shutdown();
                 if (status == 200) {
                     String responseJ = EntityUtils.toString(response.getEntity());
-                    httpClient.getConnectionManager().shutdown();
                     Log.v("kkk", responseJ);
                     JSONObject jsonObject = new JSONObject(responseJ);
                     // Hot rows use their own key names, so the field mapping below differs from
@@ -1964,6 +1953,8 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return false;
         }
