@@ -97,6 +97,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
 
     private Gson gson;private int[] interpolatedAnimationTimes; private int finalX,screenWidth;private int startX;
     CollapsingToolbarLayout collapsingToolbarLayout;
+    private Handler hotDealHandler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,9 +116,9 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
             getWindow().getDecorView().setSystemUiVisibility(0);
             setRequestedOrientation(64);
             final View decor = getWindow().getDecorView();
-            decor.setSystemUiVisibility(512);
-            decor.setSystemUiVisibility(1024);
-            decor.setSystemUiVisibility(8192);
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 512);
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 1024);
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 8192);
         }
         // getUserData runs before any view wiring. When no mobile number is stored, it starts
         // BasicHome and calls finish(). finish() does not return from onCreate, so the rest of
@@ -285,13 +286,15 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
         recyclerVegetable.setAdapter(adapterVegetable);
 
         // Auto-scrolls both lists back and forth every four seconds
-        final Handler handler = new Handler();
+        final Handler handler = hotDealHandler = new Handler();
         handler.postDelayed(new Runnable() {
             int count = 0;
             boolean flag = true;
             @Override
             public void run() {
-                if (count < adapterHotDeal.getItemCount()) {
+                // The next tick is posted on every run. While the list holds fewer than two items
+                // the tick only waits, so rows that arrive later still start the strip.
+                if (adapterHotDeal.getItemCount() > 1 && count < adapterHotDeal.getItemCount()) {
                     if (count == adapterHotDeal.getItemCount() - 1) {
                         flag = false;
                     } else if (count == 0) {
@@ -301,19 +304,19 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                     else count--;
 
                     recyclerHotDeal.smoothScrollToPosition(count);
-                    handler.postDelayed(this, 4000);
                 }
-                final Handler handlerVeg = new Handler();
-                // The vegetable loop is posted from inside the hot-deal tick, 4000 ms after it. It
-                // keeps its own counter and direction, which start at 0 and true, and it obeys the
-                // same rule: it reposts only while countVeg is below the vegetable adapter's item
-                // count.
+                handler.postDelayed(this, 4000);
+                final Handler handlerVeg = handler;
+                // The vegetable loop is posted from inside the hot-deal tick, 4000 ms after it, on
+                // the same handler, which onDestroy clears. It keeps its own counter and direction,
+                // which start at 0 and true. It reposts only while the vegetable adapter holds more
+                // than one item; the next hot-deal tick posts a new loop.
                 handlerVeg.postDelayed(new Runnable() {
                     int countVeg = 0;
                     boolean flagVeg = true;
                     @Override
                     public void run() {
-                        if (countVeg < adapterVegetable.getItemCount()) {
+                        if (adapterVegetable.getItemCount() > 1 && countVeg < adapterVegetable.getItemCount()) {
                             if (countVeg == adapterVegetable.getItemCount() - 1) {
                                 flagVeg = false;
                             } else if (countVeg == 0) {
@@ -343,6 +346,12 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        hotDealHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /*----------------------Vegetable-----------------------------------*/
