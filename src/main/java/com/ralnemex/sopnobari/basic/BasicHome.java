@@ -1442,7 +1442,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         if (settings.contains("serviceJ") && settings.contains("sId")) {
             this.bachelorJ1 = settings.getString("serviceJ", null);
             this.bachelorJd = settings.getString("sId", null);
-            if (this.bachelorJ1 != "") {
+            if (!"".equals(this.bachelorJ1)) {
                 Log.v("kks", this.bachelorJ1);
                 try {
                     // Uses the same "report_query" layout and field mapping as JSONAsyncTaskHot. A

@@ -360,7 +360,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         {
             bachelorJ1 = s.getString("serviceJ",null);
             bachelorJd = s.getString("sId",null);
-            if (bachelorJ1!="") {
+            if (!"".equals(bachelorJ1)) {
                 Log.v("kks",bachelorJ1);
                 try {
                     String jsonString = bachelorJ1;
