@@ -121,7 +121,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
 
                     setRequestedOrientation(64);
                     View decorView1 = getWindow().getDecorView();
-                    decorView1.setSystemUiVisibility(uiOptions1);
+                    decorView1.setSystemUiVisibility(decorView1.getSystemUiVisibility() | uiOptions1);
 
 
         }
