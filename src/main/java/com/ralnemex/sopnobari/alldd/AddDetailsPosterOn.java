@@ -11,7 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;

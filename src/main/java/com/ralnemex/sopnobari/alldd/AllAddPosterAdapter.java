@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;

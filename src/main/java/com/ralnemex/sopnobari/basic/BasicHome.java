@@ -3,7 +3,7 @@ package com.ralnemex.sopnobari.basic;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.net.http.HttpResponseCache;
 import android.os.AsyncTask;
 import android.os.Build;

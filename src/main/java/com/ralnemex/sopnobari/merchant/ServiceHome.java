@@ -3,7 +3,7 @@ package com.ralnemex.sopnobari.merchant;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;

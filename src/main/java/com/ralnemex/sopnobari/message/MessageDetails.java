@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;

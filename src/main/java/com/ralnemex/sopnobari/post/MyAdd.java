@@ -536,7 +536,7 @@ public class MyAdd extends AppCompatActivity {
                     return true;
                 }
 
-            } catch (android.net.ParseException e1) {
+            } catch (ParseException e1) {
                 e1.printStackTrace();
             } catch (IOException e2) {
                 e2.printStackTrace();
@@ -639,7 +639,7 @@ public class MyAdd extends AppCompatActivity {
                     return true;
                 }
 
-            } catch (android.net.ParseException e1) {
+            } catch (ParseException e1) {
                 e1.printStackTrace();
             } catch (IOException e2) {
                 e2.printStackTrace();

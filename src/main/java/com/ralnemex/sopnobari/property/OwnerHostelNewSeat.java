@@ -921,7 +921,7 @@ public void onBackPressed() {
                         sCaten = jsonData.getString("h_scaten");
                     }
                 }
-            } catch (android.net.ParseException e1) {
+            } catch (ParseException e1) {
                 e1.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();

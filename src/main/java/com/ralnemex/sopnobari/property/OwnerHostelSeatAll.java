@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.net.ParseException;
+import org.apache.http.ParseException;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -488,7 +488,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
                 } finally {
                     client.getConnectionManager().shutdown();
                 }
-            } catch (android.net.ParseException e1) {
+            } catch (ParseException e1) {
                 e1.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
