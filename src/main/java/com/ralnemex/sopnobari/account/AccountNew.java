@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.payment_account_new);
         Utils.isnetworkekAvable(this);
         if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(512, 512);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         AnimationUtils.loadAnimation(this, R.anim.milkshake);
         //get font
