@@ -36,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -264,8 +266,9 @@ public class ListsTest {
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBath).getVisibility());
     }
 
+    /** With one cached hot service, each home's strip keeps ticking and asks for no position it lacks. */
     @Test
-    public void aSingleHotDealKeepsTheCarouselTurning() {
+    public void aSingleHotServiceKeepsEveryHomesStripTicking() {
         signIn("01740000003", "pass4", "Carousel Four");
         RuntimeEnvironment.getApplication().getSharedPreferences("sopno_service", 0).edit().putString("sId", "1")
                 .putString("serviceJ", "{\"report_query\":[{\"sr_price\":\"3000\",\"sr_advance\":\"500\",\"sr_due\":\"2500\","
@@ -273,12 +276,16 @@ public class ListsTest {
                         + "\"sr_category\":\"shifting\",\"pName\":\"Mover\",\"sr_caten\":\"53\",\"pMobileNumber\":\"01740000009\","
                         + "\"thana\":\"Mirpur\",\"district\":\"Dhaka\",\"road\":\"1\",\"area\":\"2\",\"timeStamp\":\"2026-12-01\","
                         + "\"puPicture\":\"\",\"pLocation\":\"Dhaka\",\"pEmail\":\"\"}]}").commit();
-        AllAdd home = open(AllAdd.class, new Intent());
-        AllAddNew other = open(AllAddNew.class, new Intent());
-        assertEquals(1, rows(home, R.id.recyclerHotDeal, 1));
-        assertEquals(1, rows(other, R.id.recyclerHotDeal, 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)); // two turns of each carousel
-        assertTrue(!home.isFinishing() && !other.isFinishing());
+        // The homes' own fetches are held back: the strip shows only the cached service.
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        for (Class<? extends Activity> screen : Arrays.asList(AllAdd.class, AllAddNew.class, BasicHome.class, BasicHomeC.class)) {
+            Activity home = open(screen, new Intent());
+            RecyclerView strip = home.findViewById(R.id.recyclerHotDeal);
+            assertEquals(1, strip.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)); // two ticks
+            assertFalse(strip.getLayoutManager().isSmoothScrolling());
+            assertFalse(home.isFinishing());
+        }
     }
 
     @Test
@@ -346,23 +353,6 @@ public class ListsTest {
         adapter.onBindViewHolder(holder, 1);
         for (int id : new int[]{R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath}) {
             assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
-        }
-    }
-
-    @Test
-    public void aHotStripWithOneServiceTicksWithoutScrolling() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sopno_service", 0).edit().putString("sId", "1")
-                .putString("serviceJ", "{\"report_query\":[{\"sr_price\":\"500\",\"sr_advance\":\"0\",\"sr_due\":\"0\","
-                        + "\"sr_pic\":\"\",\"service_refer\":\"1\",\"poster_sid\":\"1\",\"sr_name\":\"Movers\","
-                        + "\"sr_info\":\"\",\"sr_category\":\"service\",\"sr_caten\":\"shifting\",\"pName\":\"Rafiq\","
-                        + "\"pMobileNumber\":\"01740000009\",\"thana\":\"Mirpur\",\"district\":\"Dhaka\",\"road\":\"Road 5\","
-                        + "\"area\":\"Block C\",\"timeStamp\":\"\",\"puPicture\":\"\",\"pLocation\":\"Dhaka\",\"pEmail\":\"\"}]}")
-                .commit();
-        for (Class<? extends Activity> screen : Arrays.asList(BasicHome.class, BasicHomeC.class)) {
-            RecyclerView strip = open(screen, new Intent()).findViewById(R.id.recyclerHotDeal);
-            assertEquals(1, strip.getAdapter().getItemCount());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-            assertFalse(strip.getLayoutManager().isSmoothScrolling());
         }
     }
 }
