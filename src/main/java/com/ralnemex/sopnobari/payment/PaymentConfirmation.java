@@ -339,29 +339,17 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
             if (!dir.exists())
                 dir.mkdirs();
             outputFile = new File(file.getAbsolutePath()+"/Hisab_Subscription/",pdfName);
-            OutputStream out = null;
-            try {
-                // createNewFile returns false when the file already exists. FileOutputStream then
-                // truncates it, so an earlier PDF with the same name is overwritten.
-                outputFile.createNewFile();
-
-                out = new FileOutputStream(outputFile);    // for open output stream to connect output device to write file
+            // FileOutputStream truncates an existing file, so an earlier PDF with the same name is
+            // overwritten.
+            try (OutputStream out = new FileOutputStream(outputFile)) {    // for open output stream to connect output device to write file
                 // writeTo must come before close. After close the document can no longer be
                 // written.
                 pdfDocument.writeTo(out);           // writeTo is used to set the pdfpage refrence(pdfcontent) to the outputstream
-                pdfDocument.close();
-                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
             } finally {
                 pdfDocument.close();
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
             return outputFile.getPath();
         }

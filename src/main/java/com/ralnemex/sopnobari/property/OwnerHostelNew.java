@@ -579,20 +579,10 @@ public void fcheck(View v){
                 encoded_pic1 = encoded_string;
                 filePath1 = destination.toString();
             }
-            FileOutputStream fo = null;
-            try {
-                destination.createNewFile();
-                fo = new FileOutputStream(destination);
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
                 fo.write(byteArrayOutputStream.toByteArray());
-                fo.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fo != null) {
-                    try { fo.close(); } catch (IOException e) { e.printStackTrace(); }
-                }
             }
 
             if (bitmap != null) {

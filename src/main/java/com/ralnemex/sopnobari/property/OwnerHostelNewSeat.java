@@ -617,20 +617,10 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                         encoded_pic1 = encoded_string;
                         filePath1 = destination.toString();
                     }
-                    FileOutputStream fo = null;
-                    try {
-                        destination.createNewFile();
-                        fo = new FileOutputStream(destination);
+                    try (FileOutputStream fo = new FileOutputStream(destination)) {
                         fo.write(bs.toByteArray());
-                        fo.close();
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
-                    } finally {
-                        if (fo != null) {
-                            try { fo.close(); } catch (IOException e) { e.printStackTrace(); }
-                        }
                     }
                     if (bitmap != null) {
                         if (img1Selected1 != null&&bitmap!=null) {

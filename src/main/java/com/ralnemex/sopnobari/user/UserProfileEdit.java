@@ -66,7 +66,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
@@ -721,28 +720,12 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
 
             destination = new File(Environment.getExternalStorageDirectory(),
                     System.currentTimeMillis() + ".jpg");
-            FileOutputStream fo = null;
-            try {
-                destination.createNewFile();
-                fo = new FileOutputStream(destination);
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
                 fo.write(stream.toByteArray());
-                fo.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                Toast.makeText(getApplicationContext(), "Failed!", Toast.LENGTH_SHORT).show();
-                return;
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Failed!", Toast.LENGTH_SHORT).show();
                 return;
-            } finally {
-                if (fo != null) {
-                    try {
-                        fo.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
 
             if (bitmap != null) {
@@ -780,30 +763,18 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
             wallpaperDirectory.mkdirs();
         }
 
-        FileOutputStream fo = null;
-        try {
-            File f = new File(wallpaperDirectory, Calendar.getInstance()
-                    .getTimeInMillis() + ".jpg");
-            f.createNewFile();
-            fo = new FileOutputStream(f);
+        File f = new File(wallpaperDirectory, Calendar.getInstance()
+                .getTimeInMillis() + ".jpg");
+        try (FileOutputStream fo = new FileOutputStream(f)) {
             fo.write(bytes.toByteArray());
             MediaScannerConnection.scanFile(this,
                     new String[]{f.getPath()},
                     new String[]{"image/jpeg"}, null);
-            fo.close();
             Log.d("TAG", "File Saved::---&gt;" + f.getAbsolutePath());
 
             return f.getAbsolutePath();
         } catch (IOException e1) {
             e1.printStackTrace();
-        } finally {
-            if (fo != null) {
-                try {
-                    fo.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                }
-            }
         }
         return "";
     }
