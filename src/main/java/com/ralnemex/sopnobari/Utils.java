@@ -1,15 +1,31 @@
 package com.ralnemex.sopnobari;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
- * Network checks the screens run when they open.
+ * Network checks the screens run when they open, and reading a picture picked from the gallery.
  */
 public class Utils {
+
+    /** The picture at uri, or null when it cannot be opened or decoded; its stream is closed. */
+    public static Bitmap readPicked(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     /** True when a network is connected; otherwise tells the user and returns false. */
     public static boolean isnetworkekAvable(Context context) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -48,10 +47,8 @@ import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -599,18 +596,9 @@ public void fcheck(View v){
 
         } else if (requestCode == GALLERY_PICTURE && resultCode == RESULT_OK) {
             Uri imageUri = imageReturnedIntent.getData ();
-            InputStream imageStream = null;
-            try {
-                imageStream = getContentResolver ().openInputStream (imageUri);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace ();
+            yourSelectedImage = Utils.readPicked (this, imageUri);
+            if (yourSelectedImage == null) {
                 return;
-            }
-            yourSelectedImage = BitmapFactory.decodeStream (imageStream);
-            try {
-                imageStream.close ();
-            } catch (IOException e) {
-                e.printStackTrace ();
             }
             // if there are any resolution problems then we have to set all our images resolution same because we have to show the preview in our app through image view.
             //  we are using setRectToRect for it

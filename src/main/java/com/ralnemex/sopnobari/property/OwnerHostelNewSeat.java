@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -52,10 +51,8 @@ import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -637,20 +634,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                 if (resultCode == RESULT_OK) {
 
                     Uri selectedImage = data.getData();
-                    InputStream imageStream = null;
-                    try {
-                        imageStream = getContentResolver().openInputStream(selectedImage);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                    yourSelectedImage = BitmapFactory.decodeStream(imageStream);
-                    if (imageStream != null) {
-                        try {
-                            imageStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    yourSelectedImage = Utils.readPicked(this, selectedImage);
                     if (yourSelectedImage == null) {
                         break;
                     }
