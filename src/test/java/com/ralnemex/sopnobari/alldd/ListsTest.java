@@ -256,14 +256,7 @@ public class ListsTest {
             ad.setBath(bed);
             items.add(ad);
         }
-        AllAddAdapter adapter = new AllAddAdapter(RuntimeEnvironment.getApplication(), items);
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        AllAddAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        adapter.onBindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBed).getVisibility());
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvBath).getVisibility());
+        assertReusedRowShows(new AllAddAdapter(RuntimeEnvironment.getApplication(), items), R.id.tvBed, R.id.tvBath);
     }
 
     /** With one cached hot service, each home's strip keeps ticking and asks for no position it lacks. */
@@ -305,7 +298,7 @@ public class ListsTest {
     }
 
     @Test
-    public void aReusedSearchRowShowsItsValuesAgain() {
+    public void aReusedSearchOrBasicRowShowsItsValuesAgain() {
         ArrayList<AndroidVersiona> items = new ArrayList<>();
         for (String value : new String[]{"", "3"}) {
             AndroidVersiona ad = new AndroidVersiona();
@@ -316,43 +309,23 @@ public class ListsTest {
             ad.setLocation(value);
             items.add(ad);
         }
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        AddListAdapterShow shown = new AddListAdapterShow(RuntimeEnvironment.getApplication(), items);
-        AddListAdapterShow.ViewHolder row = shown.onCreateViewHolder(list, 0);
-        shown.onBindViewHolder(row, 0);
-        shown.onBindViewHolder(row, 1);
-        for (int id : new int[]{R.id.tv_rent, R.id.tv_title, R.id.tv_bedinfo, R.id.tv_rental}) {
-            assertEquals(View.VISIBLE, row.itemView.findViewById(id).getVisibility());
-        }
-        AddListAdapter listed = new AddListAdapter(RuntimeEnvironment.getApplication(), items);
-        AddListAdapter.ViewHolder card = listed.onCreateViewHolder(list, 0);
-        listed.onBindViewHolder(card, 0);
-        listed.onBindViewHolder(card, 1);
-        for (int id : new int[]{R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath, R.id.tvLocation}) {
-            assertEquals(View.VISIBLE, card.itemView.findViewById(id).getVisibility());
-        }
+        assertReusedRowShows(new AddListAdapterShow(RuntimeEnvironment.getApplication(), items),
+                R.id.tv_rent, R.id.tv_title, R.id.tv_bedinfo, R.id.tv_rental);
+        assertReusedRowShows(new AddListAdapter(RuntimeEnvironment.getApplication(), items),
+                R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath, R.id.tvLocation);
+        assertReusedRowShows(new BasicRentAdapterBnList(RuntimeEnvironment.getApplication(), items),
+                R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath);
     }
 
-    @Test
-    public void aReusedBasicRowShowsItsTextAgain() {
-        ArrayList<AndroidVersiona> items = new ArrayList<>();
-        for (String value : new String[]{"", "3"}) {
-            AndroidVersiona ad = new AndroidVersiona();
-            ad.setRent(value);
-            ad.setTitle(value);
-            ad.setBed(value);
-            ad.setBath(value);
-            items.add(ad);
-        }
-        BasicRentAdapterBnList adapter = new BasicRentAdapterBnList(RuntimeEnvironment.getApplication(), items);
+    /** Binds one row to the first item, then reuses it for the second, whose views must all show. */
+    private static <H extends RecyclerView.ViewHolder> void assertReusedRowShows(RecyclerView.Adapter<H> adapter, int... ids) {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        BasicRentAdapterBnList.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        adapter.onBindViewHolder(holder, 1);
-        for (int id : new int[]{R.id.tvRent, R.id.tvHeadline, R.id.tvBed, R.id.tvBath}) {
-            assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
+        H row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        for (int id : ids) {
+            assertEquals(View.VISIBLE, row.itemView.findViewById(id).getVisibility());
         }
     }
 }

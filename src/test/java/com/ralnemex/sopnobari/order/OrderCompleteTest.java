@@ -29,11 +29,7 @@ public class OrderCompleteTest {
 
     @Test
     public void bookingsAreListedByStateAndOpenTheirDetails() {
-        String id = TestSupport.signIn("01790000002", "pw9002", "Orderer");
-        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000002", "service_refer", "5003",
-                "date", "2/3/2020", "price", "3000", "advance", "500", "due", "2500"));
-        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000002", "service_refer", "5005",
-                "date", "2/3/2099", "price", "1500", "advance", "300", "due", "1200"));
+        bookPastAndComing("01790000002", "pw9002", "Orderer");
         OrderComplete orders = Robolectric.buildActivity(OrderComplete.class).setup().get();
         RecyclerView complete = list(orders, OrderFragComplete.class);
         RecyclerView pending = list(orders, OrderFragPending.class);
@@ -57,11 +53,7 @@ public class OrderCompleteTest {
     /** Each tab's wait dialog stays up until its orders have arrived. */
     @Test
     public void tabsWaitForTheirOrders() {
-        String id = TestSupport.signIn("01790000003", "pw9003", "Waiter");
-        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000003", "service_refer", "5003",
-                "date", "2/3/2020", "price", "3000", "advance", "500", "due", "2500"));
-        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", "01790000003", "service_refer", "5005",
-                "date", "2/3/2099", "price", "1500", "advance", "300", "due", "1200"));
+        bookPastAndComing("01790000003", "pw9003", "Waiter");
         RecyclerView complete, pending;
         // The stand-in server answers only once the test lets go of its tables.
         synchronized (StubServer.class) {
@@ -73,6 +65,15 @@ public class OrderCompleteTest {
         TestSupport.waitFor("both tabs", () -> complete.getAdapter().getItemCount() > 0
                 && pending.getAdapter().getItemCount() > 0);
         assertEquals(0, waiting());
+    }
+
+    /** Signs in and books one service for a day passed and one for a day to come. */
+    private static void bookPastAndComing(String mobile, String password, String name) {
+        String id = TestSupport.signIn(mobile, password, name);
+        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", mobile, "service_refer", "5003",
+                "date", "2/3/2020", "price", "3000", "advance", "500", "due", "2500"));
+        StubServer.insert("orders", StubServer.row("sopnoid", id, "mobile", mobile, "service_refer", "5005",
+                "date", "2/3/2099", "price", "1500", "advance", "300", "due", "1200"));
     }
 
     private static long waiting() {

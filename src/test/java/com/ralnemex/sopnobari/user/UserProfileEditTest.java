@@ -91,6 +91,17 @@ public class UserProfileEditTest {
         return null;
     }
 
+    /** Picks a small PNG from the gallery as the profile photo. */
+    private static void pickPhoto(UserProfileEdit screen, String media) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri picked = Uri.parse("content://media/external/images/media/" + media);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        screen.findViewById(R.id.pickPhoto).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
     @Test
     public void editingTheNameSavesItOnServerAndInPreferences() {
         UserProfileEdit screen = profile("01710000081", "Omar");
@@ -136,15 +147,7 @@ public class UserProfileEditTest {
     public void aNewProfilePhotoGoesThroughTheUploadScreen() throws Exception {
         UserProfileEdit screen = profile("01710000083", "Rafiq");
         String id = pref("USER_ID_NEW");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri picked = Uri.parse("content://media/external/images/media/9");
-        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-
-        screen.findViewById(R.id.pickPhoto).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        pickPhoto(screen, "9");
         Intent upload = shadowOf(screen).getNextStartedActivity();
         assertEquals(AcUploadActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("photoProfile", upload.getStringExtra("taskRe"));
@@ -159,14 +162,7 @@ public class UserProfileEditTest {
     public void aPhotoThatCannotBeSavedIsNotSentToTheUploadScreen() throws Exception {
         UserProfileEdit screen = profile("01710000086", "Nasrin");
         assertTrue(new File(Environment.getExternalStorageDirectory(), "BrightnestPic").createNewFile()); // a file where the folder goes
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri picked = Uri.parse("content://media/external/images/media/10");
-        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-
-        screen.findViewById(R.id.pickPhoto).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        pickPhoto(screen, "10");
         assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
