@@ -308,12 +308,11 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                     recyclerHotDeal.smoothScrollToPosition(count);
                 }
                 handler.postDelayed(this, 4000);
-                final Handler handlerVeg = handler;
                 // The vegetable loop is posted from inside the hot-deal tick, 4000 ms after it, on
                 // the same handler, which onDestroy clears. It keeps its own counter and direction,
                 // which start at 0 and true. It reposts only while the vegetable adapter holds more
                 // than one item; the next hot-deal tick posts a new loop.
-                handlerVeg.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     int countVeg = 0;
                     boolean flagVeg = true;
                     @Override
@@ -328,7 +327,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                             else countVeg--;
 
                             recyclerVegetable.smoothScrollToPosition(countVeg);
-                            handlerVeg.postDelayed(this, 4000);
+                            handler.postDelayed(this, 4000);
                         }
                     }
                 }, 4000);
