@@ -10,6 +10,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -235,6 +236,7 @@ public class StubServer {
             }
             Request r = new Request(path);
             parse(ex, r);
+            insert("calls", row("file", file, "tls", String.valueOf(ex instanceof HttpsExchange)));
             Object out = api.handle(r);
             send(ex, 200, "application/json; charset=utf-8", Json.write(out).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {

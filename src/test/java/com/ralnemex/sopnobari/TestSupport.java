@@ -63,6 +63,13 @@ public final class TestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The endpoint file was requested, and never over plain HTTP. */
+    public static void assertSentOverTls(String file) {
+        assertTrue(file + " was requested", StubServer.first("calls", q -> q.get("file").equals(file)) != null);
+        assertTrue(file + " went over plain HTTP",
+                StubServer.find("calls", q -> q.get("file").equals(file) && q.get("tls").equals("false")).isEmpty());
+    }
+
     /** Makes sure the stand-in server knows this account. */
     public static void account(String mobile, String password, String name) {
         server();

@@ -15,7 +15,7 @@ public class AcClickEarn extends LandlordList {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        load("Earn", "http://rentportal.example/api/api_new/getAllEarn.php");
+        load("Earn", "https://rentportal.example/api/api_new/getAllEarn.php");
     }
 
     @Override

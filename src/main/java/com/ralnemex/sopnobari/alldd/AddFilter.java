@@ -320,7 +320,7 @@ public class AddFilter extends AppCompatActivity {
 				rentSearchA.clear();
 				addListAdapter.notifyDataSetChanged();
 				JSONAsyncRentAdvance task3 = new JSONAsyncRentAdvance();
-				task3.execute("http://rental-api.example/api/api_new/ar_search_advance.php"); //advance filter data
+				task3.execute("https://rental-api.example/api/api_new/ar_search_advance.php"); //advance filter data
 				//---------
 				layerBAd.setVisibility(View.GONE);
 				layerFilter.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class AddFilter extends AppCompatActivity {
 				rentSearchA.clear();
 				addListAdapter.notifyDataSetChanged();
 				JSONAsyncRentBasic tousa = new JSONAsyncRentBasic();
-				tousa.execute("http://rental-api.example/api/api_new/ar_search_basic.php"); //basic filter data send
+				tousa.execute("https://rental-api.example/api/api_new/ar_search_basic.php"); //basic filter data send
 				//---------
 				layerBAd.setVisibility(View.GONE);
 				layerFilter.setVisibility(View.GONE);
@@ -816,7 +816,7 @@ public class AddFilter extends AppCompatActivity {
 				Log.e("adsrl", spot);
 				//http post
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpPost httppost = new HttpPost("http://rental-api.example/api/Searchrent.php");
+				HttpPost httppost = new HttpPost("https://rental-api.example/api/Searchrent.php");
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
 				int statusCode = response.getStatusLine().getStatusCode();
@@ -910,7 +910,7 @@ public class AddFilter extends AppCompatActivity {
 				nameValuePairs.add(new BasicNameValuePair("pk", pk));
 				Log.e("adsrl", "success");
 				//http post
-				HttpPost httppost = new HttpPost("http://rental-api.example/api/api_new/ar_search_basic.php");
+				HttpPost httppost = new HttpPost("https://rental-api.example/api/api_new/ar_search_basic.php");
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
 				int statusCode = response.getStatusLine().getStatusCode();
@@ -1011,7 +1011,7 @@ public class AddFilter extends AppCompatActivity {
 				Log.e("adsrl", "success");
 				Log.e("rtyp", Rtyp);
 				//http post
-				HttpPost httppost = new HttpPost("http://rental-api.example/api/api_new/ar_search_advance.php");
+				HttpPost httppost = new HttpPost("https://rental-api.example/api/api_new/ar_search_advance.php");
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 				HttpResponse response = FirebasePerfHttpClient.execute(httpclient, httppost);
 				int statusCode = response.getStatusLine().getStatusCode();

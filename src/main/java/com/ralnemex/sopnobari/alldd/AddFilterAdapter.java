@@ -199,7 +199,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 adapter.notifyDataSetChanged();
 
                 onShowPopup(v);
-                new AddFilterAdapter.JSONAsyncRentComm().execute("http://homefinder.example/api/ar_comment_all.php");
+                new AddFilterAdapter.JSONAsyncRentComm().execute("https://homefinder.example/api/ar_comment_all.php");
             }
         });
 
@@ -208,7 +208,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
             public void onClick(View v) {
                 shareLike();
                 sASerial = android_2.get(i).getAdSerial();
-                new AddFilterAdapter.JSONAsyncRentLikeSta().execute("http://admin.homefinder.example/ai_comment_like_lst.php");
+                new AddFilterAdapter.JSONAsyncRentLikeSta().execute("https://admin.homefinder.example/ai_comment_like_lst.php");
             }
         });
 
@@ -223,7 +223,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 adapter.notifyDataSetChanged();
 
                 onShowPopup(v);
-                new AddFilterAdapter.JSONAsyncRentComm().execute("http://homefinder.example/api/ar_comment_all.php");
+                new AddFilterAdapter.JSONAsyncRentComm().execute("https://homefinder.example/api/ar_comment_all.php");
             }
         });
 
@@ -249,7 +249,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                 HttpClient httpClient = new DefaultHttpClient();
                 try {
 
-                    HttpPost httpPost = new HttpPost("http://admin.homefinder.example/ai_comment_like.php");
+                    HttpPost httpPost = new HttpPost("https://admin.homefinder.example/ai_comment_like.php");
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValue));
                     HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                     HttpEntity entity = response.getEntity();
@@ -398,7 +398,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                         HttpClient httpClient = new DefaultHttpClient();
                         try {
 
-                            HttpPost httpPost = new HttpPost("http://admin.homefinder.example/ai_comment.php");
+                            HttpPost httpPost = new HttpPost("https://admin.homefinder.example/ai_comment.php");
                             httpPost.setEntity(new UrlEncodedFormEntity(nameValue, HTTP.UTF_8));
                             HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                             HttpEntity entity = response.getEntity();
@@ -606,7 +606,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
                         HttpClient httpClient = new DefaultHttpClient();
                         try {
 
-                            HttpPost httpPost = new HttpPost("http://admin.homefinder.example/ai_comment.php");
+                            HttpPost httpPost = new HttpPost("https://admin.homefinder.example/ai_comment.php");
                             httpPost.setEntity(new UrlEncodedFormEntity(nameValue, HTTP.UTF_8));
                             HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                             HttpEntity entity = response.getEntity();
@@ -998,7 +998,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
 
                 Log.e("adsrl_cmm", "success");
-                HttpPost mPost1 = new HttpPost("http://homefinder.example/api/ar_comment_all.php");
+                HttpPost mPost1 = new HttpPost("https://homefinder.example/api/ar_comment_all.php");
                 mPost1.setEntity(new UrlEncodedFormEntity(nameValuesA));
                 HttpResponse serverResponse = FirebasePerfHttpClient.execute(client, mPost1);
 
@@ -1075,7 +1075,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
                 Log.e("adsrl_cl", "success");
                 HttpClient client = new DefaultHttpClient();
-                HttpPost mPost1 = new HttpPost("http://homefinder.example/api/ar_comment_all.php");
+                HttpPost mPost1 = new HttpPost("https://homefinder.example/api/ar_comment_all.php");
                 mPost1.setEntity(new UrlEncodedFormEntity(nameValuesA));
                 HttpResponse serverResponse = FirebasePerfHttpClient.execute(client, mPost1);
 
@@ -1150,7 +1150,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
 
                 Log.e("adsrl_ll", "success");
-                HttpPost mPost1 = new HttpPost("http://admin.homefinder.example/ai_comment_like_lst.php");
+                HttpPost mPost1 = new HttpPost("https://admin.homefinder.example/ai_comment_like_lst.php");
                 mPost1.setEntity(new UrlEncodedFormEntity(nameValuesA));
                 HttpResponse serverResponse = FirebasePerfHttpClient.execute(client, mPost1);
 

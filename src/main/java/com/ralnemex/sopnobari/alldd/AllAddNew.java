@@ -420,7 +420,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 adapterHotDeal.notifyDataSetChanged();
             }
         } else {
-            new JSONAsyncTaskHot().execute("http://rentals.example/api/PostGService.php");
+            new JSONAsyncTaskHot().execute("https://rentals.example/api/PostGService.php");
         }
     }
 
@@ -844,14 +844,14 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
         loading.setIndeterminate(false);
         loading.setCancelable(true);
         loading.show();
-        new JSONAsyncRentBasic().execute("http://rentals.example/api/ar_bachelor_b.php");
-        new JSONAsyncRentBachelor().execute("http://rentals.example/api/ar_bachelor_n.php");
-        new JSONAsyncRentGirls().execute("http://rentals.example/api/ar_gstudent_n.php");
-        new JSONAsyncRentStudent().execute("http://rentals.example/api/ar_bstudent_n.php");
-        new JSONAsyncRentWomens().execute("http://rentals.example/api/ar_women_n.php");
-        new JSONAsyncRentfamily().execute("http://rentals.example/api/ar_family_n.php");
-        new JSONAsyncRentOthers().execute("http://rentals.example/api/ar_other_n.php");
-        new JSONAsyncRentSell().execute("http://rentals.example/api/test.php");
+        new JSONAsyncRentBasic().execute("https://rentals.example/api/ar_bachelor_b.php");
+        new JSONAsyncRentBachelor().execute("https://rentals.example/api/ar_bachelor_n.php");
+        new JSONAsyncRentGirls().execute("https://rentals.example/api/ar_gstudent_n.php");
+        new JSONAsyncRentStudent().execute("https://rentals.example/api/ar_bstudent_n.php");
+        new JSONAsyncRentWomens().execute("https://rentals.example/api/ar_women_n.php");
+        new JSONAsyncRentfamily().execute("https://rentals.example/api/ar_family_n.php");
+        new JSONAsyncRentOthers().execute("https://rentals.example/api/ar_other_n.php");
+        new JSONAsyncRentSell().execute("https://rentals.example/api/test.php");
     }
 
     @Override
@@ -1202,7 +1202,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_bachelor_n.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_bachelor_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1296,7 +1296,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_bachelor_b.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_bachelor_b.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1382,7 +1382,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/test.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/test.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1475,7 +1475,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_family_n.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_family_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1565,7 +1565,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_gstudent_n.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_gstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1655,7 +1655,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_bstudent_n.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_bstudent_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1745,7 +1745,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_women_n.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_women_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1835,7 +1835,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_other_n.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_other_n.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
 
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
@@ -1929,7 +1929,7 @@ public class AllAddNew extends AppCompatActivity implements View.OnClickListener
                 params.add(new BasicNameValuePair("hk", hk));
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/api_new/PostGServiceType.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/api_new/PostGServiceType.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
                 HttpResponse httpResponse = FirebasePerfHttpClient.execute(httpClient, httpPost);
 

@@ -177,7 +177,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 tours.clear();
                 adapter.notifyDataSetChanged();
                 onShowPopup(view);
-                new JSONAsyncRentComm().execute("http://rentals.example/api/ar_comment_all.php");
+                new JSONAsyncRentComm().execute("https://rentals.example/api/ar_comment_all.php");
             }
         });
         viewHolder.tvLike.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
             public void onClick(View view) {
                 shareLike();
                 sASerial = items.get(position).getAdSerial();
-                new JSONAsyncRentLikeSta().execute("http://api.rentals.example/ai_comment_like_lst.php");
+                new JSONAsyncRentLikeSta().execute("https://api.rentals.example/ai_comment_like_lst.php");
             }
         });
         viewHolder.tvComment.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 tours.clear();
                 adapter.notifyDataSetChanged();
                 onShowPopup(view);
-                new JSONAsyncRentComm().execute("http://rentals.example/api/ar_comment_all.php");
+                new JSONAsyncRentComm().execute("https://rentals.example/api/ar_comment_all.php");
 
             }
         });
@@ -217,7 +217,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 cL.add(new BasicNameValuePair("like", "1"));
 
                 // url with the php script
-                String url_select = "http://api.rentals.example/ai_comment_like.php";
+                String url_select = "https://api.rentals.example/ai_comment_like.php";
                 // http post
                 String json_string = null;
                 InputStream is = null;
@@ -322,7 +322,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                 nameValuePairs.add(new BasicNameValuePair("comment", viewHolder.etPost.getText().toString()));
 
                                 // url with the php script
-                                String url_select = "http://api.rentals.example/ai_comment.php";
+                                String url_select = "https://api.rentals.example/ai_comment.php";
 
                                 // http post
                                 String json_string = null;
@@ -543,7 +543,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                 nameValuePairs.add(new BasicNameValuePair("comment", etComment.getText().toString()));
 
                                 // url with the php script
-                                String url_select = "http://api.rentals.example/ai_comment.php";
+                                String url_select = "https://api.rentals.example/ai_comment.php";
                                 // http post
                                 String json_string = null;
                                 InputStream is = null;
@@ -935,7 +935,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 nameValuePairs.add(new BasicNameValuePair("poster", saPoster));
                 nameValuePairs.add(new BasicNameValuePair("t_spot", "basic"));
                 Log.e("adsrl_cmm", "success");
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_comment_all.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_comment_all.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (response.getStatusLine().getStatusCode() == 200) {
@@ -1001,7 +1001,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 nameValuePairs.add(new BasicNameValuePair("t_spot", "basic"));
                 Log.e("adsrl_cl", "success");
                 DefaultHttpClient httpClient = new DefaultHttpClient();
-                HttpPost httpPost = new HttpPost("http://rentals.example/api/ar_comment_all.php");
+                HttpPost httpPost = new HttpPost("https://rentals.example/api/ar_comment_all.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (response.getStatusLine().getStatusCode() == 200) {
@@ -1065,7 +1065,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 nameValuePairs.add(new BasicNameValuePair("poster", saPoster));
                 nameValuePairs.add(new BasicNameValuePair("t_spot", "like"));
                 Log.e("adsrl_ll", "success");
-                HttpPost httpPost = new HttpPost("http://api.rentals.example/ai_comment_like_lst.php");
+                HttpPost httpPost = new HttpPost("https://api.rentals.example/ai_comment_like_lst.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 if (response.getStatusLine().getStatusCode() == 200) {

@@ -1486,7 +1486,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
             }
         } else {
             // The URL argument is not read by JSONAsyncTaskHot.
-            new JSONAsyncTaskHot().execute(new String[]{"http://rentals.example/api/PostGService.php"});
+            new JSONAsyncTaskHot().execute(new String[]{"https://rentals.example/api/PostGService.php"});
         }
     }
 
@@ -1871,24 +1871,24 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         // JSONAsyncTaskHot from getServiceD or getUserData, waits until all eight have finished.
         // None of these tasks reads the URL argument. Each one posts to the address fixed inside
         // its own doInBackground, so changing the string here changes nothing.
-        MyObject obj = new MyObject(new JSONAsyncRentBasic().execute(new String[]{"http://rentals.example/api/ar_bachelor_b.php"}), 1);
+        MyObject obj = new MyObject(new JSONAsyncRentBasic().execute(new String[]{"https://rentals.example/api/ar_bachelor_b.php"}), 1);
         // The MyAsyncTask companions run on the thread pool instead of the serial executor. They
         // start at once, in parallel with one another, and neither wait for nor affect the fetch
         // they are paired with.
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj});
-        MyObject obj2 = new MyObject(new JSONAsyncRentBachelor().execute(new String[]{"http://rentals.example/api/ar_bachelor_n.php"}), 2);
+        MyObject obj2 = new MyObject(new JSONAsyncRentBachelor().execute(new String[]{"https://rentals.example/api/ar_bachelor_n.php"}), 2);
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj2});
-        MyObject obj3 = new MyObject(new JSONAsyncRentGirls().execute(new String[]{"http://rentals.example/api/ar_gstudent_n.php"}), 3);
+        MyObject obj3 = new MyObject(new JSONAsyncRentGirls().execute(new String[]{"https://rentals.example/api/ar_gstudent_n.php"}), 3);
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj3});
-        MyObject obj4 = new MyObject(new JSONAsyncRentStudent().execute(new String[]{"http://rentals.example/api/ar_bstudent_n.php"}), 4);
+        MyObject obj4 = new MyObject(new JSONAsyncRentStudent().execute(new String[]{"https://rentals.example/api/ar_bstudent_n.php"}), 4);
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj4});
-        MyObject obj5 = new MyObject(new JSONAsyncRentWomens().execute(new String[]{"http://rentals.example/api/ar_women_n.php"}), 5);
+        MyObject obj5 = new MyObject(new JSONAsyncRentWomens().execute(new String[]{"https://rentals.example/api/ar_women_n.php"}), 5);
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj5});
-        MyObject obj6 = new MyObject(new JSONAsyncRentfamily().execute(new String[]{"http://rentals.example/api/ar_family_n.php"}), 6);
+        MyObject obj6 = new MyObject(new JSONAsyncRentfamily().execute(new String[]{"https://rentals.example/api/ar_family_n.php"}), 6);
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj6});
-        MyObject obj7 = new MyObject(new JSONAsyncRentOthers().execute(new String[]{"http://rentals.example/api/ar_other_n.php"}), 7);
+        MyObject obj7 = new MyObject(new JSONAsyncRentOthers().execute(new String[]{"https://rentals.example/api/ar_other_n.php"}), 7);
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj7});
-        MyObject obj8 = new MyObject(new JSONAsyncRentSell().execute(new String[]{"http://rentals.example/api/test.php"}), 8);
+        MyObject obj8 = new MyObject(new JSONAsyncRentSell().execute(new String[]{"https://rentals.example/api/test.php"}), 8);
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MyObject[]{obj8});
     }
 

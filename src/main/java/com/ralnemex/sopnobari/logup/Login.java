@@ -318,7 +318,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
 
         } else {
 
-            new JSONAsyncTask().execute("http://backend.example/api/getuserdetailsAdvt_New.php");
+            new JSONAsyncTask().execute("https://backend.example/api/getuserdetailsAdvt_New.php");
 
 
         }
@@ -380,7 +380,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
                 params.add(new BasicNameValuePair("pk", pk));
                 Log.e("adsrl","adsrl");
                 //sending the post request
-                HttpPost httpPost = new HttpPost("http://backend.example/api/getuserdetailsAdvt_New.php");
+                HttpPost httpPost = new HttpPost("https://backend.example/api/getuserdetailsAdvt_New.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(params));
                 HttpResponse httpRes = FirebasePerfHttpClient.execute(httpClient, httpPost);
 

@@ -83,7 +83,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
 
     ImageView ivVegetable,ivFish,ivFrozen,ivGrocery,ivBeverage,ivMeat,
             ivCooking,ivCleaning,ivPestControl,ivApplience,ivHealth,ivBeauty,ivBabyCare,ivPetCare;
-    String urlHot = "http://items.shop.example/api/BazarLagbe/a_get_item_all_home.php";
+    String urlHot = "https://items.shop.example/api/BazarLagbe/a_get_item_all_home.php";
     JSONObject jsono;JSONArray jarray; String finaljson;
     CategoryAdapter adapterHotDeal,adapterVegetable;
     String apList;

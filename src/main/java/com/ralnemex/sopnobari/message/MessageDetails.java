@@ -289,7 +289,7 @@ public class MessageDetails extends AppCompatActivity {
              */
 
 
-            new JSONAsyncTaskAgent().execute("http://messaging.example/api/chatBotGet.php");
+            new JSONAsyncTaskAgent().execute("https://messaging.example/api/chatBotGet.php");
 
 
             runnable = new Runnable() {
@@ -308,7 +308,7 @@ public class MessageDetails extends AppCompatActivity {
                             newD=name;
                         }
 
-                        new JSONAsyncTaskAgentNew().execute("http://messaging.example/api/chatBotGetLast.php");
+                        new JSONAsyncTaskAgentNew().execute("https://messaging.example/api/chatBotGetLast.php");
                         handler.postDelayed(this, 1000);
 
                     }
@@ -547,7 +547,7 @@ public class MessageDetails extends AppCompatActivity {
 
 
                 DefaultHttpClient client = new DefaultHttpClient();
-                HttpPost post = new HttpPost("http://messaging.example/api/chatBotGet.php");
+                HttpPost post = new HttpPost("https://messaging.example/api/chatBotGet.php");
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
                 post.setEntity(entity);
                 HttpResponse response = FirebasePerfHttpClient.execute(client, post);
@@ -639,7 +639,7 @@ public class MessageDetails extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
 
 
-                HttpPost post = new HttpPost("http://messaging.example/api/chatBotGet.php");
+                HttpPost post = new HttpPost("https://messaging.example/api/chatBotGet.php");
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
                 post.setEntity(entity);
                 HttpResponse response = FirebasePerfHttpClient.execute(client, post);
@@ -775,7 +775,7 @@ public class MessageDetails extends AppCompatActivity {
                 // Default HttpClient
                 DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                 try {
-                    HttpPost httpPost = new HttpPost("http://messaging.example/api/chatState_Post.php");
+                    HttpPost httpPost = new HttpPost("https://messaging.example/api/chatState_Post.php");
                     httpPost.setEntity(new UrlEncodedFormEntity(valuePairs, "UTF-8"));
 
                     HttpResponse response = FirebasePerfHttpClient.execute(defaultHttpClient,httpPost);
@@ -893,7 +893,7 @@ public class MessageDetails extends AppCompatActivity {
                 // Default HttpClient
                 DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                 try {
-                    HttpPost httpPost = new HttpPost("http://messaging.example/api/ChatBot.php");
+                    HttpPost httpPost = new HttpPost("https://messaging.example/api/ChatBot.php");
                     httpPost.setEntity(new UrlEncodedFormEntity(valuePairs, "UTF-8"));
 
                     HttpResponse response = FirebasePerfHttpClient.execute(defaultHttpClient,httpPost);
@@ -936,7 +936,7 @@ public class MessageDetails extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
 
 
-                HttpPost post = new HttpPost("http://messaging.example/api/chatBotGetLast.php");
+                HttpPost post = new HttpPost("https://messaging.example/api/chatBotGetLast.php");
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
                 post.setEntity(entity);
                 HttpResponse response = FirebasePerfHttpClient.execute(client, post);
@@ -1026,19 +1026,19 @@ public class MessageDetails extends AppCompatActivity {
 
                 if(oldk.equals("")){
 
-                    new JSONAsyncTaskAgent().execute("http://messaging.example/api/chatBotGet.php");
+                    new JSONAsyncTaskAgent().execute("https://messaging.example/api/chatBotGet.php");
 
 
                 }
                 else if (ds>o) {
 
-                    new JSONAsyncTaskL().execute("http://messaging.example/api/chatBotGet.php");
+                    new JSONAsyncTaskL().execute("https://messaging.example/api/chatBotGet.php");
 
 
                 }
                 else if(ds<o){
 
-                    new JSONAsyncTaskAgent().execute("http://messaging.example/api/chatBotGet.php");
+                    new JSONAsyncTaskAgent().execute("https://messaging.example/api/chatBotGet.php");
 
                 }
 
@@ -1067,7 +1067,7 @@ public class MessageDetails extends AppCompatActivity {
                 nameValuePairs.add(new BasicNameValuePair("pk",pk));
 
 
-                HttpPost post = new HttpPost("http://messaging.example/api/chatBotGet.php");
+                HttpPost post = new HttpPost("https://messaging.example/api/chatBotGet.php");
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
                 post.setEntity(entity);
                 HttpResponse response = FirebasePerfHttpClient.execute(client, post);

@@ -158,7 +158,7 @@ public class OrderFragPending extends Fragment {
         pdLoading.show();
         JSONAsyncHotDeal task = new JSONAsyncHotDeal();
         task.pdLoading = pdLoading;
-        task.execute("http://service-host.example/api/PostGService.php");
+        task.execute("https://service-host.example/api/PostGService.php");
     }
 
     protected class JSONAsyncHotDeal extends AsyncTask<String, Void, Boolean> {
@@ -183,7 +183,7 @@ public class OrderFragPending extends Fragment {
                 nameValuePairs.add(new BasicNameValuePair("pass", uPass1));
 
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://service-host.example/api/PostGService.php");
+                HttpPost httpPost = new HttpPost("https://service-host.example/api/PostGService.php");
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
                 StatusLine statusLine1 = response.getStatusLine();

@@ -98,7 +98,7 @@ public class MyAdd extends AppCompatActivity {
     ImageView profileImage, uImageV;
     Button btnAdvance, btnPostA;
     TextView uEmail, uLocation, uMobile, uAddress;
-    String url = "http://rentals.example/api/ar_postIn.php";
+    String url = "https://rentals.example/api/ar_postIn.php";
     CollapsingToolbarLayout collapsingToolbarLayout;
 
     Toolbar toolbar;
@@ -180,8 +180,8 @@ public class MyAdd extends AppCompatActivity {
         if (category.equals("")) {
             Toast.makeText(getApplicationContext(), "Woops! something is wrong", Toast.LENGTH_LONG).show();
         } else {
-            new JSONAsyncTask1().execute("http://rentals.example/api/ar_postIn.php");
-            new JSONAsyncTaskB().execute("http://rentals.example/api/ar_bachelor_b_own.php");
+            new JSONAsyncTask1().execute("https://rentals.example/api/ar_postIn.php");
+            new JSONAsyncTaskB().execute("https://rentals.example/api/ar_bachelor_b_own.php");
             setUserData();
         }
     }
@@ -389,7 +389,7 @@ public class MyAdd extends AppCompatActivity {
                 Log.e("adsrl", "adsrl");
 
                 HttpClient httpClient = new DefaultHttpClient();
-                HttpPost httpPost1 = new HttpPost("http://rentals.example/api/ar_postIn.php");
+                HttpPost httpPost1 = new HttpPost("https://rentals.example/api/ar_postIn.php");
                 httpPost1.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost1);
                 if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -484,7 +484,7 @@ public class MyAdd extends AppCompatActivity {
 
                 Log.e("adsrl", "success");
 
-                HttpPost httpPost1 = new HttpPost("http://rentals.example/api/ar_postIn.php");
+                HttpPost httpPost1 = new HttpPost("https://rentals.example/api/ar_postIn.php");
                 httpPost1.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost1);
                 if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -591,7 +591,7 @@ public class MyAdd extends AppCompatActivity {
 
                 Log.e("adsrl", "success");
 
-                HttpPost httpPost1 = new HttpPost("http://rentals.example/api/ar_bachelor_b_own.php");
+                HttpPost httpPost1 = new HttpPost("https://rentals.example/api/ar_bachelor_b_own.php");
                 httpPost1.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost1);
                 if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {

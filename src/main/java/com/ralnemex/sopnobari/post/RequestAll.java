@@ -124,7 +124,7 @@ public class RequestAll extends AppCompatActivity {
 
         setListViewAdapter();
         getUserData();
-        new JSONAsyncTask1().execute("http://host.example/api/api_new/get_all_req.php");
+        new JSONAsyncTask1().execute("https://host.example/api/api_new/get_all_req.php");
 
     }
 
@@ -332,7 +332,7 @@ public class RequestAll extends AppCompatActivity {
 
                 Log.e("adsrl", "success");
 
-                HttpPost postmethod = new HttpPost("http://host.example/api/api_new/get_all_req.php");
+                HttpPost postmethod = new HttpPost("https://host.example/api/api_new/get_all_req.php");
                 postmethod.setEntity(new UrlEncodedFormEntity(parameters));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, postmethod);
 

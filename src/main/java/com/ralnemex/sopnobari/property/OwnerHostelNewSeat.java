@@ -186,7 +186,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
             date_all = simpleDateFormat1.format(Calendar.getInstance().getTime());
             adSl = date_all;
             initInstancesDrawer();
-            new JSONAsyncProperty().execute("http://api.listing.example/get_allproperty.php");
+            new JSONAsyncProperty().execute("https://api.listing.example/get_allproperty.php");
         } else {
             Toast.makeText(getApplicationContext(), "You are not signin yet! Please login again", Toast.LENGTH_LONG).show();
             startActivity(new Intent(OwnerHostelNewSeat.this, BasicHome.class));
@@ -693,7 +693,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
     }
 
     public void InsertData() {
-        new JSONAsyncTask().execute("http://api.listing.example/apreg_hsflat_new.php");
+        new JSONAsyncTask().execute("https://api.listing.example/apreg_hsflat_new.php");
     }
     class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
         ProgressDialog dialog = new ProgressDialog(OwnerHostelNewSeat.this);
@@ -748,7 +748,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
                 pairs.add(new BasicNameValuePair("encoded_string", encoded_string));
 
                 Log.e("adsrl", "adsrl");
-                HttpPost httpPost = new HttpPost("http://api.listing.example/apreg_hsflat_new.php");
+                HttpPost httpPost = new HttpPost("https://api.listing.example/apreg_hsflat_new.php");
                 httpPost.setEntity( new UrlEncodedFormEntity(pairs, "UTF-8") );
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
 
@@ -877,7 +877,7 @@ public void onBackPressed() {
                 pairs.add(new BasicNameValuePair("LandLordID", Sopnoid1));
 
                 Log.e("adsrl", "success");
-                HttpPost httpPost = new HttpPost("http://api.listing.example/get_allproperty.php");
+                HttpPost httpPost = new HttpPost("https://api.listing.example/get_allproperty.php");
 
                 httpPost.setEntity(new UrlEncodedFormEntity(pairs));
                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);

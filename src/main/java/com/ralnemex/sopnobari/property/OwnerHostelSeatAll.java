@@ -139,9 +139,9 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
         }
 
         if(h_ad_id.equals("")){
-            new JSONAsyncProperty().execute("http://admin.api-host.example/get_allproperty.php");
+            new JSONAsyncProperty().execute("https://admin.api-host.example/get_allproperty.php");
         }else {
-            new JSONAsyncTask1().execute("http://api-host.example/api/api_new/PostGService_s.php");
+            new JSONAsyncTask1().execute("https://api-host.example/api/api_new/PostGService_s.php");
         }
     }
 
@@ -258,7 +258,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
         if (!h_ad_id.equals("")) {
             tours.clear();
             adapter.notifyDataSetChanged();
-            new JSONAsyncTask1().execute("http://api-host.example/api/api_new/PostGService_s.php");
+            new JSONAsyncTask1().execute("https://api-host.example/api/api_new/PostGService_s.php");
         }
     }
 
@@ -423,7 +423,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
                 HttpClient client = new DefaultHttpClient();
                 try {
                 HttpPost post = new HttpPost(
-                        "http://api-host.example/api/api_new/PostGService_s.php");
+                        "https://api-host.example/api/api_new/PostGService_s.php");
                 post.setEntity(new UrlEncodedFormEntity(datas));
                 HttpResponse response = FirebasePerfHttpClient.execute(client, post);
 
@@ -539,7 +539,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
                 HttpClient client = new DefaultHttpClient();
                 try {
                 HttpPost post = new HttpPost(
-                        "http://admin.api-host.example/get_allproperty.php");
+                        "https://admin.api-host.example/get_allproperty.php");
                 post.setEntity(new UrlEncodedFormEntity(datas));
                 HttpResponse response = FirebasePerfHttpClient.execute(client, post);
 

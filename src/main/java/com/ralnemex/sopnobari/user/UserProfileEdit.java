@@ -527,7 +527,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                                 Log.e("adsrl","adsrl");
 
                                 // Http Post Request
-                                HttpPost httpPost = new HttpPost("http://api.site.example/aUpdateUserPrass.php");
+                                HttpPost httpPost = new HttpPost("https://api.site.example/aUpdateUserPrass.php");
                                 httpPost.setEntity(new UrlEncodedFormEntity(params));
                                 HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
 
@@ -826,7 +826,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
         private String uploadFile() {
             String responseString = null;
             DefaultHttpClient httpclient = new DefaultHttpClient();
-            HttpPost httppost = new HttpPost("http://api.site.example/ap_up_prodata.php");
+            HttpPost httppost = new HttpPost("https://api.site.example/ap_up_prodata.php");
 
             try {
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(

@@ -1,5 +1,6 @@
 package com.ralnemex.sopnobari.alldd;
 
+import static com.ralnemex.sopnobari.TestSupport.assertSentOverTls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,7 @@ public class AdSearchTest {
         f.findViewById(R.id.tvFamily).performClick();
         f.findViewById(R.id.ibSearch).performClick();
         assertEquals("Family flat;", titles(f.findViewById(R.id.recyclerSearch), 1));
+        assertSentOverTls("ar_search_advance.php");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralnemex.sopnobari.alldd;
 
+import static com.ralnemex.sopnobari.TestSupport.assertSentOverTls;
 import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.signIn;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
@@ -146,6 +147,7 @@ public class ListsTest {
 
         AllAddNew other = open(AllAddNew.class, new Intent());
         assertEquals(count("rent", "1"), rows(other, R.id.recyclerbachelor, count("rent", "1")));
+        assertSentOverTls("ar_bachelor_n.php");
         assertEquals(AllAddMap.class.getName(), menu(other, R.id.action_map));
     }
 
@@ -212,6 +214,7 @@ public class ListsTest {
         first.findViewById(R.id.btnComment).performClick();
         RecyclerView comments = shadowOf(feed.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerLike);
         waitFor("the row's comment", () -> comments.getAdapter().getItemCount() == 1);
+        assertSentOverTls("ar_comment_all.php");
 
         first.findViewById(R.id.btnShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.whatsapp).performClick();

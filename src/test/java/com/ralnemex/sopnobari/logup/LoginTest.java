@@ -1,5 +1,6 @@
 package com.ralnemex.sopnobari.logup;
 
+import static com.ralnemex.sopnobari.TestSupport.assertSentOverTls;
 import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
@@ -45,6 +46,7 @@ public class LoginTest {
         type(login, R.id.etpassword, "pass1");
         login.findViewById(R.id.btnlogin).performClick();
         assertEquals(AllAdd.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertSentOverTls("getuserdetailsAdvt_New.php");
         Context app = login.getApplicationContext();
         assertEquals("Karim", Preferences.readString(app, "NAME", ""));
         assertEquals("01730000001", Preferences.readString(app, "MOBILE", ""));

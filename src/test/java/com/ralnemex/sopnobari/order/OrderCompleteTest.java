@@ -1,5 +1,6 @@
 package com.ralnemex.sopnobari.order;
 
+import static com.ralnemex.sopnobari.TestSupport.assertSentOverTls;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class OrderCompleteTest {
                 && pending.getAdapter().getItemCount() > 0);
         assertEquals(1, complete.getAdapter().getItemCount());
         assertEquals(1, pending.getAdapter().getItemCount());
+        assertSentOverTls("PostGService.php");
 
         complete.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -1,5 +1,6 @@
 package com.ralnemex.sopnobari.post;
 
+import static com.ralnemex.sopnobari.TestSupport.assertSentOverTls;
 import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.signIn;
 import static com.ralnemex.sopnobari.TestSupport.type;
@@ -190,6 +191,7 @@ public class PostTest {
 
         RequestAll all = next(form, RequestAll.class);
         RecyclerView.ViewHolder request = row(all, R.id.card_recycler_view, 0);
+        assertSentOverTls("get_all_req.php");
         assertEquals("Need a flat in Banani", ((TextView) request.itemView.findViewById(R.id.tvHeadline)).getText().toString());
         request.itemView.findViewById(R.id.btnDetails).performClick();
 
@@ -218,6 +220,7 @@ public class PostTest {
         assertEquals("2000", ((TextView) poster.itemView.findViewById(R.id.tvRent)).getText().toString());
         int own = StubServer.find("ads", a -> me.equals(a.get("sopnoid")) && String.valueOf(a.get("kind")).matches("rent|sell")).size();
         assertEquals(own, ((RecyclerView) mine.findViewById(R.id.card_recycler_view)).getAdapter().getItemCount());
+        assertSentOverTls("ar_postIn.php");
 
         rent.itemView.findViewById(R.id.btnDetails).performClick();
         Intent open = shadowOf(mine.getApplication()).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.ralnemex.sopnobari.property;
 
+import static com.ralnemex.sopnobari.TestSupport.assertSentOverTls;
 import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
@@ -195,6 +196,7 @@ public class PropertyManagerTest {
         Map<String, String> seat = StubServer.first("seats", s -> me.equals(s.get("poster_id")));
         assertEquals(second.get("hostel_code"), seat.get("h_ad_id"));
         assertEquals("9000", seat.get("hs_earn"));
+        assertSentOverTls("apreg_hsflat_new.php");
 
         OwnerHostelSeatAll all = Robolectric.buildActivity(OwnerHostelSeatAll.class).setup().get();
         Spinner spinner = all.findViewById(R.id.spinner);
@@ -205,6 +207,7 @@ public class PropertyManagerTest {
         // Robolectric's spinner reports the new choice twice (setSelection and layout), so the seat can come twice
         waitFor("the seats of the second property", () -> rows.getAdapter().getItemCount() >= 1);
         assertEquals(second.get("hostel_code"), chosen.getText().toString());
+        assertSentOverTls("PostGService_s.php");
     }
 
     @Test

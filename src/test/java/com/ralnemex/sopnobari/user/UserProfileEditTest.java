@@ -1,5 +1,6 @@
 package com.ralnemex.sopnobari.user;
 
+import static com.ralnemex.sopnobari.TestSupport.assertSentOverTls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -178,6 +179,7 @@ public class UserProfileEditTest {
         Intent next = TestSupport.nextStarted(screen);
         assertEquals(Login.class.getName(), next.getComponent().getClassName());
         assertEquals("newpass99", user(id).get("password"));
+        assertSentOverTls("aUpdateUserPrass.php");
 
         // still signed in, the profile opened again changes it a second time
         UserProfileEdit again = Robolectric.buildActivity(UserProfileEdit.class).setup().get();
