@@ -78,8 +78,12 @@ final class Money {
             return obj("tour", Accounts.tour("success"));
         });
         on("verifyReq.php", r -> {
-            if (user(r.p("Sopnoid1"), r.p("MobileNumber")) == null) {
+            Map<String, String> u = user(r.p("Sopnoid1"), r.p("MobileNumber"));
+            if (u == null) {
                 return obj("tour", Accounts.tour("You are not signin yet! Please login again"));
+            }
+            if (!u.get("password").equals(r.p("userPass"))) {
+                return obj("tour", Accounts.tour("Wrong password"));
             }
             synchronized (Money.class) {
                 if (first("verify", v -> v.get("sopnoid").equals(r.p("Sopnoid1"))) != null) {

@@ -158,6 +158,8 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
         uEmail1 = Preferences.readString(getApplicationContext(), "EMAIL", "");
         uVerify1 = Preferences.readString(getApplicationContext(), "VERIFY", "");
         tMessage = Preferences.readString(getApplicationContext(), "MESSAGE","");
+        uPass1 = Preferences.readString(getApplicationContext(), "UPASS","");
+        uType1 = Preferences.readString(getApplicationContext(), "TYPE","");
 
 
         // An empty stored mobile number means no signed-in user. finish() only schedules teardown,

@@ -131,7 +131,10 @@ public class AccountTest {
         assertEquals("Mirpur", search.getStringExtra("spot"));
     }
 
-    /** The verification request is stored once; a second one is told it is already there. */
+    /**
+     * The verification request carries the user's password and type and is stored once; a second one is told it
+     * is already there.
+     */
     @Test
     public void requestsVerification() {
         String id = signIn("01780000004", "pw4", "Nila");
@@ -139,7 +142,7 @@ public class AccountTest {
         hub.findViewById(R.id.tvVerify).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the answer", () -> "success".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(StubServer.first("verify", v -> v.get("sopnoid").equals(id)));
+        assertEquals("general", StubServer.first("verify", v -> v.get("sopnoid").equals(id)).get("type"));
 
         hub.findViewById(R.id.ivVerify).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
