@@ -248,6 +248,9 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                 } finally {
                     httpClient.getConnectionManager().shutdown();
                 }
+                if (json_string == null) {
+                    return;
+                }
                 //parsing data
                 try {
                     JSONObject json_data = new JSONObject(json_string);
@@ -353,6 +356,9 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                     Log.e("log_tag_cmp", "Error converting result " + e.toString());
                                 } finally {
                                     httpClient.getConnectionManager().shutdown();
+                                }
+                                if (json_string == null) {
+                                    return;
                                 }
                                 //parsing data
                                 try {
@@ -573,6 +579,9 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
                                     Log.e("log_tag_cmp", "Error converting result " + e.toString());
                                 } finally {
                                     httpClient.getConnectionManager().shutdown();
+                                }
+                                if (json_string == null) {
+                                    return;
                                 }
                                 //parsing data
                                 try {
