@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -291,9 +292,8 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
                 HttpEntity r_entity = response.getEntity();
 
                 int statusCode = response.getStatusLine().getStatusCode();
-                // A non-200 status or an I/O failure produces plain text rather than JSON.
-                // showAlert then fails to parse it and only logs the exception, so no dialog
-                // appears.
+                // A non-200 status or an I/O failure produces plain text rather than JSON, which
+                // showAlert cannot parse and shows as a toast instead of the dialog.
                 if (statusCode == 200) {
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
@@ -369,6 +369,7 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
             alert.show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }
 
