@@ -308,29 +308,28 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
                     recyclerHotDeal.smoothScrollToPosition(count);
                 }
                 handler.postDelayed(this, 4000);
-                // The vegetable loop is posted from inside the hot-deal tick, 4000 ms after it, on
-                // the same handler, which onDestroy clears. It keeps its own counter and direction,
-                // which start at 0 and true. It reposts only while the vegetable adapter holds more
-                // than one item; the next hot-deal tick posts a new loop.
-                handler.postDelayed(new Runnable() {
-                    int countVeg = 0;
-                    boolean flagVeg = true;
-                    @Override
-                    public void run() {
-                        if (adapterVegetable.getItemCount() > 1 && countVeg < adapterVegetable.getItemCount()) {
-                            if (countVeg == adapterVegetable.getItemCount() - 1) {
-                                flagVeg = false;
-                            } else if (countVeg == 0) {
-                                flagVeg = true;
-                            }
-                            if (flagVeg) countVeg++;
-                            else countVeg--;
-
-                            recyclerVegetable.smoothScrollToPosition(countVeg);
-                            handler.postDelayed(this, 4000);
-                        }
+            }
+        }, 4000);
+        // The vegetable loop is posted once, on the same handler, which onDestroy clears. It keeps
+        // its own counter and direction, which start at 0 and true, and like the hot-deal tick it
+        // posts its next run every time, scrolling only while its adapter holds more than one item.
+        handler.postDelayed(new Runnable() {
+            int countVeg = 0;
+            boolean flagVeg = true;
+            @Override
+            public void run() {
+                if (adapterVegetable.getItemCount() > 1 && countVeg < adapterVegetable.getItemCount()) {
+                    if (countVeg == adapterVegetable.getItemCount() - 1) {
+                        flagVeg = false;
+                    } else if (countVeg == 0) {
+                        flagVeg = true;
                     }
-                }, 4000);
+                    if (flagVeg) countVeg++;
+                    else countVeg--;
+
+                    recyclerVegetable.smoothScrollToPosition(countVeg);
+                }
+                handler.postDelayed(this, 4000);
             }
         }, 4000);
 

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnemex.sopnobari.R;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -54,6 +57,16 @@ public class ServiceBookingTest {
         RecyclerView second = home.findViewById(R.id.recyclerVegetable);
         TestSupport.waitFor("both service strips", () -> hot.getAdapter().getItemCount() == services
                 && second.getAdapter().getItemCount() == services);
+        // The second strip scrolls once a tick, on one loop that the hot-deal ticks do not add to
+        int[] scrolls = {0};
+        second.setLayoutManager(new LinearLayoutManager(home, LinearLayoutManager.HORIZONTAL, false) {
+            @Override
+            public void smoothScrollToPosition(RecyclerView list, RecyclerView.State state, int position) {
+                scrolls[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+        assertEquals(4, scrolls[0]);
 
         home.findViewById(R.id.ivCleaning).performClick();
         ServiceCategory list = open(started(ServiceCategory.class));
