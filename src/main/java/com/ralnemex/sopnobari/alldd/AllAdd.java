@@ -74,6 +74,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1744,10 +1745,11 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
     }
 
     /**
-     * Keeps the url, the method and the payload text. The delegate and the request code come from
-     * setListener.
+     * Requests the url with the method, sending the payload text when there is one. The delegate
+     * and the request code come from setListener.
      */
     public class FetchDataBasic extends AsyncTask<String, Integer, JSONObject> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         HttpURLConnection urlConnection;
         String url;
         String method;
@@ -1783,7 +1785,13 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         protected JSONObject doInBackground(String... params) {
             JSONObject jObject = null;
             try {
-                String responseString = EntityUtils.toString((HttpEntity) delegate, "UTF-8");
+                urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                urlConnection.setRequestMethod(method);
+                if (payload != null) {
+                    urlConnection.setDoOutput(true);
+                    urlConnection.getOutputStream().write(payload.getBytes("UTF-8"));
+                }
+                String responseString = EntityUtils.toString(new InputStreamEntity(urlConnection.getInputStream()), "UTF-8");
                 Log.v("kkk", responseString);
                 jObject = new JSONObject(responseString);
                 // The inner catch keeps jObject when only the "tour" rows fail, so the caller
@@ -1819,7 +1827,7 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
                             allAdd.setPosterCity(pObj.getString("posterCity"));
                             allAdd.setPosterEmail(pObj.getString("posterEmail"));
                         }
-                        rentAgentbasic.add(allAdd);
+                        rows.add(allAdd);
                     }
 
                 } catch (JSONException e) {
@@ -1837,7 +1845,8 @@ public class AllAdd extends AppCompatActivity implements View.OnClickListener {
         @Override
         protected void onPostExecute(JSONObject result) {
             super.onPostExecute(result);
-            // Without a listener, completion does nothing, not even the adapter refresh.
+            rentAgentbasic.addAll(rows);
+            // Without a listener the rows are added but the adapter is not refreshed.
             if (delegate != null) {
                 AdapterRentBasic.notifyDataSetChanged();
                 delegate.processFinish(result, requestCode);

@@ -76,6 +76,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1097,11 +1098,13 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * Parses a reply in the same field layout as JSONAsyncRentBasic into rentAgentbasic, then
-     * hands the parsed object to an AsyncResponse listener. The listener and requestCode are set
+     * Requests url with method, sending payload when there is one, and parses the reply in the
+     * same field layout as JSONAsyncRentBasic into rentAgentbasic, then hands the parsed object
+     * to an AsyncResponse listener. The listener and requestCode are set
      * through setListener.
      */
     public class FetchDataBasic extends AsyncTask<String, Integer, JSONObject> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         AsyncResponse delegate = null;
         String method;
         String payload = null;
@@ -1137,7 +1140,13 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         protected JSONObject doInBackground(String... params) {
             JSONObject jsonobj = null;
             try {
-                String strResponse = EntityUtils.toString((HttpEntity) this.delegate, "UTF-8");
+                urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                urlConnection.setRequestMethod(method);
+                if (payload != null) {
+                    urlConnection.setDoOutput(true);
+                    urlConnection.getOutputStream().write(payload.getBytes("UTF-8"));
+                }
+                String strResponse = EntityUtils.toString(new InputStreamEntity(urlConnection.getInputStream()), "UTF-8");
 
                 Log.v("kkk", strResponse);
                 jsonobj = new JSONObject(strResponse);
@@ -1173,7 +1182,7 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
                         rentA.setPosterEmail(jsonPoster.getString("posterEmail"));
 
                     }
-                    BasicHome.this.rentAgentbasic.add(rentA);
+                    rows.add(rentA);
                 }
             } catch (IOException|JSONException e) {
                 e.printStackTrace();
@@ -1186,7 +1195,8 @@ public class BasicHome extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(JSONObject jsonObject) {
             super.onPostExecute(jsonObject);
-            // Without a listener nothing happens here, including the adapter refresh.
+            BasicHome.this.rentAgentbasic.addAll(rows);
+            // Without a listener the rows are added but the adapter is not refreshed.
             if (this.delegate != null) {
                 BasicHome.this.AdapterRentBasic.notifyDataSetChanged();
                 this.delegate.processFinish(jsonObject, this.requestCode);

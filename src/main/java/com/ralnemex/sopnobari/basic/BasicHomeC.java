@@ -65,6 +65,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1783,6 +1784,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         }
     }
     public class FetchDataBasic extends AsyncTask<String, Integer, JSONObject> {
+        private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
         String url,method,payload = null;
         HttpURLConnection urlConnection;
         AsyncResponse delegate = null;
@@ -1812,7 +1814,13 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         protected JSONObject doInBackground(String... args) {
             JSONObject jsonObject = null;
             try {
-                String responseJ =  EntityUtils.toString((HttpEntity) delegate,"UTF-8");
+                urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                urlConnection.setRequestMethod(method);
+                if (payload != null) {
+                    urlConnection.setDoOutput(true);
+                    urlConnection.getOutputStream().write(payload.getBytes("UTF-8"));
+                }
+                String responseJ = EntityUtils.toString(new InputStreamEntity(urlConnection.getInputStream()), "UTF-8");
                 Log.v("kkk", responseJ);
                 jsonObject = new JSONObject(responseJ);
             } catch (IOException | JSONException e1) {
@@ -1849,7 +1857,7 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
                         sd.setPosterCity(p.getString("posterCity"));
                         sd.setPosterEmail(p.getString("posterEmail"));
                     }
-                    rentAgentbasic.add(sd);
+                    rows.add(sd);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1859,10 +1867,11 @@ public class BasicHomeC extends AppCompatActivity implements View.OnClickListene
         @Override
         protected void onPostExecute(JSONObject response) {
             super.onPostExecute(response);
+            rentAgentbasic.addAll(rows);
             // If we have a listener, callback
             if (delegate != null) {
-                // The basic adapter is refreshed only when a listener was set. Without one, rows
-                // added in the background stay hidden until another refresh.
+                // The basic adapter is refreshed only when a listener was set. Without one, the
+                // rows added here stay hidden until another refresh.
                 AdapterRentBasic.notifyDataSetChanged();
                 delegate.processFinish(response, requestCode);
             }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ralnemex.sopnobari.Config;
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
@@ -31,6 +32,7 @@ import com.ralnemex.sopnobari.logup.Login;
 import com.ralnemex.sopnobari.model.AndroidVersiona;
 import com.ralnemex.sopnobari.user.UserMenu;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
 
 import stubserver.StubServer;
 
@@ -281,6 +284,26 @@ public class ListsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)); // two ticks
             assertFalse(strip.getLayoutManager().isSmoothScrolling());
             assertFalse(home.isFinishing());
+        }
+    }
+
+    /** Each home's FetchDataBasic requests its url and hands its listener the basic ads listed there. */
+    @Test
+    public void fetchDataBasicHandsItsListenerTheRequestedAds() throws Exception {
+        signIn("01740000003", "pass4", "Carousel Four");
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService()); // the homes' own fetches wait
+        AllAdd allAdd = open(AllAdd.class, new Intent());
+        BasicHome basic = open(BasicHome.class, new Intent());
+        BasicHomeC basicC = open(BasicHomeC.class, new Intent());
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        JSONObject[] replies = new JSONObject[3];
+        String url = Config.ALL_ADD_URI_BASIC;
+        allAdd.new FetchDataBasic(url, "GET").setListener((r, code) -> replies[code] = r, 0).execute();
+        basic.new FetchDataBasic(url, "GET").setListener((r, code) -> replies[code] = r, 1).execute();
+        basicC.new FetchDataBasic(url, "GET").setListener((r, code) -> replies[code] = r, 2).execute();
+        waitFor("the three replies", () -> replies[0] != null && replies[1] != null && replies[2] != null);
+        for (JSONObject reply : replies) {
+            assertEquals(count("basic", null), reply.getJSONArray("tour").length());
         }
     }
 
