@@ -85,6 +85,7 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
         SharedPreferences sp1 = getApplicationContext().getSharedPreferences("hisab_details", 0);
         SharedPreferences.Editor e = sp1.edit();
         uMobile1 = Preferences.readString(getApplicationContext(), "MOBILE", "");
+        uPass1 = Preferences.readString(getApplicationContext(), "UPASS", "");
         uImage1 = Preferences.readString(getApplicationContext(), "PIMAGE", "");
         Sopnoid1 = Preferences.readString(getApplicationContext(), "USER_ID_NEW", "");
         uName1 = Preferences.readString(getApplicationContext(), "NAME", "");

@@ -115,6 +115,7 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
         SharedPreferences.Editor editor = pref.edit();
 
         uMobile1 = Preferences.readString(getApplicationContext(),  "MOBILE", "");
+        uPass1 = Preferences.readString(getApplicationContext(),  "UPASS", "");
         uImage1 = Preferences.readString(getApplicationContext(),  "PIMAGE", "");
         Sopnoid1 = Preferences.readString(getApplicationContext(),  "USER_ID_NEW", "");
         uName1  = Preferences.readString(getApplicationContext(),  "NAME", "");

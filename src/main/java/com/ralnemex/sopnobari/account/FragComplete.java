@@ -94,6 +94,7 @@ public class FragComplete extends Fragment {
         SharedPreferences.Editor editor = pref.edit();
 
         uMobile1 = Preferences.readString(getContext(),  "MOBILE", "");
+        uPass1 = Preferences.readString(getContext(),  "UPASS", "");
         uImage1 = Preferences.readString(getContext(),  "PIMAGE", "");
         Sopnoid1 = Preferences.readString(getContext(),  "USER_ID_NEW", "");
         uName1  = Preferences.readString(getContext(),  "NAME", "");

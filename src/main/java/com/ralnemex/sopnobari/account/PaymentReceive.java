@@ -131,6 +131,7 @@ public class PaymentReceive extends AppCompatActivity {
 		SharedPreferences.Editor prefEditorProfile = custom_prefprofile.edit();
 
 		uMobile1 = Preferences.readString(getApplicationContext(), "MOBILE", "");
+		uPass1 = Preferences.readString(getApplicationContext(), "UPASS", "");
 		uImage1 = Preferences.readString(getApplicationContext(), "PIMAGE", "");
 		Sopnoid1 = Preferences.readString(getApplicationContext(), "USER_ID_NEW", "");
 		uName1 = Preferences.readString(getApplicationContext(), "NAME", "");

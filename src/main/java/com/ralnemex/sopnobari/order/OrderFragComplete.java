@@ -99,6 +99,7 @@ public class OrderFragComplete extends Fragment {
     private void getUserData(){
         getContext().getSharedPreferences("hisab_details", Context.MODE_PRIVATE).edit();
         uMobile1 = Preferences.readString(getContext(), "MOBILE", "");
+        uPass1 = Preferences.readString(getContext(), "UPASS", "");
         uImage1 = Preferences.readString(getContext(), "PIMAGE", "");
         Sopnoid1 = Preferences.readString(getContext(), "USER_ID_NEW", "");
         uName1 = Preferences.readString(getContext(), "NAME", "");

@@ -78,6 +78,7 @@ public class PaymentGet extends AppCompatActivity implements View.OnClickListene
 
     private void getUserData() {
         uMobile1 = Preferences.readString(getApplicationContext(), "MOBILE", "");
+        uPass1 = Preferences.readString(getApplicationContext(), "UPASS", "");
         Sopnoid1 = Preferences.readString(getApplicationContext(), "USER_ID_NEW", "");
         if (!uMobile1.equals("")) {
             initInstancesDrawer();
