@@ -520,6 +520,7 @@ public class MyAdd extends AppCompatActivity {
                         androidVersion1.setCity(cjsonObject1.getString("city"));
                         androidVersion1.setAddress(cjsonObject1.getString("address"));
                         androidVersion1.setTimestamp(cjsonObject1.getString("timestamp"));
+                        androidVersion1.setAirport(cjsonObject1.getString("sad_type"));
                         androidVersion1.setCategory(cjsonObject1.getString("adCaten"));
                         androidVersion1.setMobileNumber(uMobile1);
                         androidVersion1.setLandLordID(Sopnoid1);

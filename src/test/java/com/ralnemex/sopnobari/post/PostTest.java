@@ -6,6 +6,7 @@ import static com.ralnemex.sopnobari.TestSupport.signIn;
 import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -225,6 +226,7 @@ public class PostTest {
         rent.itemView.findViewById(R.id.btnDetails).performClick();
         Intent open = shadowOf(mine.getApplication()).getNextStartedActivity();
         assertEquals(AddDetailsPosterOn.class.getName(), open.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(AddDetailsPosterOn.class, open).setup().get().isFinishing());
 
         mine.onOptionsItemSelected(new RoboMenuItem(R.id.action_new));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
