@@ -153,7 +153,7 @@ public class RequestNew extends AppCompatActivity {
             } else if ("success".equals(message)) {
                 Toast.makeText(getApplicationContext(), "Your request is posted", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(getApplicationContext(), RequestAll.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             } else {

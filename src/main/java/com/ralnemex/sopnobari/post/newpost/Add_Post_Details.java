@@ -197,7 +197,7 @@ public class Add_Post_Details extends AppCompatActivity implements View.OnClickL
             } else if ("success".equals(message)) {
                 Toast.makeText(getApplicationContext(), "Your ad is posted", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(getApplicationContext(), MyAdd.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             } else {
