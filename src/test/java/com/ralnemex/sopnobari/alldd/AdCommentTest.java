@@ -68,12 +68,19 @@ public class AdCommentTest {
         return c -> c.get("adserial").equals(serial);
     }
 
-    /** Opens row k's comments and returns the popup's list once it holds n comments. */
+    /** Opens row k's comments and returns the popup's list once its fetch has come with n comments. */
     RecyclerView comments(int k, int n) {
         row(k).findViewById(R.id.btnComment).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView c = popup.findViewById(R.id.recyclerLike);
-        TestSupport.waitFor(n + " comments", () -> c.getAdapter().getItemCount() == n);
+        boolean[] fetched = {false};
+        c.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                fetched[0] = true;
+            }
+        });
+        TestSupport.waitFor(n + " comments", () -> fetched[0] && c.getAdapter().getItemCount() == n);
         return c;
     }
 
