@@ -3,6 +3,7 @@
  * com.sun.net.httpserver. It listens on 127.0.0.1 ports 80 (HTTP) and 443 (HTTPS, certificate made at
  * build time by keytool), answers every path the app calls whatever the host, keeps its data in memory
  * for the run, and serves uploaded pictures back (a plain placeholder picture for any other image path).
+ * Each answered request is noted in the "calls" table with its endpoint and whether it came over TLS.
  * The app is pointed at it by settings alone: -Djdk.net.hosts.file=stubs/hosts and a trust store.
  */
 package stubserver;

@@ -68,7 +68,6 @@ import java.util.Locale;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
