@@ -108,8 +108,7 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
 
             Toast.makeText(getApplicationContext(), "You are not signin yet! Please login again", Toast.LENGTH_LONG).show();
             startActivity(new Intent(AccountDetails.this, BasicHome.class));
-            // finish() does not return from onCreate. The rest of onCreate still runs, including
-            // the network request.
+            // finish() does not return from onCreate, so onCreate returns once this has run.
             finish();
         }
     }
@@ -166,6 +165,7 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
         // Runs after the first initInstancesDrawer call and before the card views below are looked
         // up. getUserData calls initInstancesDrawer again when a mobile number is present.
         getUserData();
+        if (isFinishing()) return;
 
         btnAccountCancel = findViewById(R.id.btnAccountCancel);
         btnAccountCancel.setOnClickListener(this);

@@ -177,6 +177,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
         shareDialog = new ShareDialog(this);
         messageDialog = new MessageDialog(this);
         getUserData();
+        if (isFinishing()) return;
         getTextId();
     }
 

@@ -111,6 +111,7 @@ public class AddFilter extends AppCompatActivity {
 		layerFilter = findViewById(R.id.layerFilter);
 		recyclerSearch = findViewById(R.id.recyclerSearch);
 		getUserData();
+		if (isFinishing()) return;
 
 		//----------------Init All Instance-----------------------------------------------------------------------------
 		rentSearchA = new ArrayList<>();

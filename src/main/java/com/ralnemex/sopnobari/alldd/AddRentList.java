@@ -114,6 +114,7 @@ public class AddRentList extends AppCompatActivity {
         }
         AnimationUtils.loadAnimation(this, R.anim.milkshake);
         getUserData();
+        if (isFinishing()) return;
         rentAgentfamily = new ArrayList<>();
 
         addListAdapter = new AddListAdapter(this,  rentAgentfamily);

@@ -123,8 +123,8 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // getUserData runs before any view wiring. When no mobile number is stored, it starts
-        // BasicHome and calls finish(). finish() does not return from onCreate, so the rest of
-        // this method still executes, including the two network tasks.
+        // BasicHome and calls finish(). finish() does not return from onCreate, so the views are
+        // still wired, but onCreate returns before the two network tasks.
         getUserData();
 
         /*-------------------------------Ad--------------------------------------------------------*/
@@ -337,6 +337,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
         // These replace the layout managers set earlier, so the CustomLinearLayoutManager set last
         // is the one both lists actually use.
         recyclerVegetable.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        if (isFinishing()) return;
         // Both tasks start back to back from onCreate. Each one appends to its own list and never
         // clears it first, so running a task again on the same activity would duplicate rows.
         try {

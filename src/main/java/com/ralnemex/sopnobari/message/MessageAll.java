@@ -150,9 +150,10 @@ public class MessageAll extends AppCompatActivity{
         AnimationUtils.loadAnimation(this, R.anim.milkshake);
         tvNotify = (TextView) findViewById(R.id.tvNotify);
         // Must run before the list is built. It sets the user id, mobile number and type that the
-        // request and every list entry use. If the user is not signed in it calls finish(), but
-        // onCreate still runs to the end with empty user fields.
+        // request and every list entry use. If the user is not signed in it calls finish(), and
+        // onCreate returns.
         getUserData();
+        if (isFinishing()) return;
         toursad = new ArrayList<AndroidVersion>();
         this.messageListAdapter = new MessageListAdapter(this,
                 toursad);

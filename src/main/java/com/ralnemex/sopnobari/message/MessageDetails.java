@@ -231,6 +231,7 @@ public class MessageDetails extends AppCompatActivity {
         Date todayDate = Calendar.getInstance().getTime();
         date = sdf.format(todayDate);
         getUserData();
+        if (isFinishing()) return;
 
 
         toursad = new ArrayList<>();

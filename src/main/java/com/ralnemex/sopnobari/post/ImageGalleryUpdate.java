@@ -107,9 +107,10 @@ public class ImageGalleryUpdate extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         AnimationUtils.loadAnimation(this, R.anim.milkshake);
-        // This can call finish() and start BasicHome, but finish() does not leave onCreate, so the
-        // rest of this method still runs.
+        // This can call finish() and start BasicHome. finish() does not leave onCreate, so the
+        // next line does.
         getUserData();
+        if (isFinishing()) return;
         // onPostExecute is posted to the main thread, so it cannot run before onCreate returns.
         // That is why tours and galleryImageAdapter, assigned further down, already exist when the
         // response is parsed.

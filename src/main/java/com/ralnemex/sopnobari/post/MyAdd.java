@@ -142,6 +142,7 @@ public class MyAdd extends AppCompatActivity {
         tvuName.setTypeface(tFace);
         initInstancesDrawer();
         getUserData();
+        if (isFinishing()) return;
         tours = new ArrayList<AndroidVersiona>();
         toursB = new ArrayList<AndroidVersiona>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());

@@ -124,6 +124,7 @@ public class RequestAll extends AppCompatActivity {
 
         setListViewAdapter();
         getUserData();
+        if (isFinishing()) return;
         new JSONAsyncTask1().execute("https://host.example/api/api_new/get_all_req.php");
 
     }

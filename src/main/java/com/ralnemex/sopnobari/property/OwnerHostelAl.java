@@ -147,9 +147,9 @@ public class OwnerHostelAl extends AppCompatActivity {
 
 
         // Must run before the request starts, because the POST sends Sopnoid1 and uMobile1 read
-        // here. If there is no login, this starts BasicHome and finishes, but onCreate still runs
-        // on.
+        // here. If there is no login, this starts BasicHome and finishes, and onCreate returns.
         getUserData();
+        if (isFinishing()) return;
         // The adapter must exist before the task runs, because onPostExecute calls
         // adapter.notifyDataSetChanged().
         setListViewAdapter();

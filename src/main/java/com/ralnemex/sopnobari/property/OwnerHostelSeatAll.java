@@ -132,6 +132,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
 
         initInstancesDrawer();
         getUserData();
+        if (isFinishing()) return;
         setListViewAdapter();
         if (getIntent().hasExtra("h_ad_id")) {
             h_ad_id = getIntent().getStringExtra("h_ad_id");

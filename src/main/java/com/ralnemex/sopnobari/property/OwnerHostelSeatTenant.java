@@ -155,6 +155,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
         // Reads the login data that the requests below send as sopnoid, LandLordID and
         // mobilenumber.
         getUserData();
+        if (isFinishing()) return;
         // Must run before any fetch, because both tasks add to tours and notify adapter.
         setListViewAdapter();
 

@@ -140,6 +140,7 @@ public class PropertyAll extends AppCompatActivity {
 
         ////__DATA From LocalPreference __////
         getUserData();
+        if (isFinishing()) return;
 
         ////__List View ListView__////
         setListViewAdapter();

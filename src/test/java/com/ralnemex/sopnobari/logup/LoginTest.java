@@ -5,9 +5,12 @@ import static com.ralnemex.sopnobari.TestSupport.nextStarted;
 import static com.ralnemex.sopnobari.TestSupport.type;
 import static com.ralnemex.sopnobari.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,15 +18,35 @@ import android.widget.EditText;
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
+import com.ralnemex.sopnobari.account.AccountDetails;
+import com.ralnemex.sopnobari.alldd.AddDetailsPosterOn;
+import com.ralnemex.sopnobari.alldd.AddFilter;
+import com.ralnemex.sopnobari.alldd.AddRentList;
 import com.ralnemex.sopnobari.alldd.AllAdd;
 import com.ralnemex.sopnobari.basic.BasicHome;
+import com.ralnemex.sopnobari.merchant.ServiceHome;
+import com.ralnemex.sopnobari.message.MessageAll;
+import com.ralnemex.sopnobari.message.MessageDetails;
+import com.ralnemex.sopnobari.post.ImageGalleryUpdate;
+import com.ralnemex.sopnobari.post.MyAdd;
+import com.ralnemex.sopnobari.post.RequestAll;
+import com.ralnemex.sopnobari.property.OwnerHostelAl;
+import com.ralnemex.sopnobari.property.OwnerHostelSeatAll;
+import com.ralnemex.sopnobari.property.OwnerHostelSeatTenant;
+import com.ralnemex.sopnobari.property.PropertyAll;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Login: signing in, the wrong-password and empty-field branches, guest browsing, language. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +76,22 @@ public class LoginTest {
 
         Login reopened = login();
         assertEquals(AllAdd.class.getName(), shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutScreensCloseWithoutARequestOrProgressDialog() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        for (Class<? extends Activity> screen : Arrays.asList(RequestAll.class, MyAdd.class, AccountDetails.class,
+                PropertyAll.class, OwnerHostelSeatAll.class, OwnerHostelAl.class, OwnerHostelSeatTenant.class,
+                MessageDetails.class, MessageAll.class, AddFilter.class, AddRentList.class, ServiceHome.class,
+                ImageGalleryUpdate.class, AddDetailsPosterOn.class)) {
+            Activity closed = Robolectric.buildActivity(screen).create().get();
+            assertTrue(screen.getSimpleName(), closed.isFinishing());
+            assertFalse(screen.getSimpleName() + " started a request", requests.hasQueuedTasks());
+        }
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test
