@@ -299,7 +299,7 @@ public class AccountDetails extends AppCompatActivity implements View.OnClickLis
         protected void onPostExecute(Boolean result) {
             // Runs on success and failure alike. After a failure paNumber is still "", so the
             // empty state shows together with the toast.
-            dialog.dismiss();
+            if (!isDestroyed()) dialog.dismiss();
             setData();
             if (result == false)
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();

@@ -412,7 +412,7 @@ public class AccountMy extends AppCompatActivity implements View.OnClickListener
         }
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             // Guards against a null result before unboxing the Boolean.
             if (result != null && result) {
                 setData();

@@ -258,7 +258,7 @@ public class AccountNew extends AppCompatActivity implements View.OnClickListene
         }
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (result != null && result) {
                 setData();
             } else {

@@ -216,7 +216,7 @@ public class FragComplete extends Fragment {
         }
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (isAdded()) pDialog.dismiss();
             hotDealArray.addAll(rows);
             paymentAdapter.notifyDataSetChanged();
             // False means a non-200 reply, an I/O error or a JSON error; rows parsed before the

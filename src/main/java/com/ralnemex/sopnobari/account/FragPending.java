@@ -233,7 +233,7 @@ public class FragPending extends Fragment {
 
             // Runs on the main thread and refreshes even after a failure, so any rows added before
             // an exception are still shown.
-            dialog.dismiss();
+            if (isAdded()) dialog.dismiss();
             hotDealArray.addAll(rows);
             paymentAdapter.notifyDataSetChanged();
             // doInBackground returns only true or false, so result is never null here; false

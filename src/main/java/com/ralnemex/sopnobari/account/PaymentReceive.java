@@ -292,7 +292,7 @@ public class PaymentReceive extends AppCompatActivity {
 
 		@Override
 		protected void onPostExecute(Boolean result) {
-			pd.dismiss();
+			if (!isDestroyed()) pd.dismiss();
 			// The adapter is refreshed even on failure, so any rows parsed before an error are
 			// still shown.
 			hotDealArray.addAll(rows);

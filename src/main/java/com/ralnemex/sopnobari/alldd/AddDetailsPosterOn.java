@@ -446,7 +446,7 @@ public class AddDetailsPosterOn extends AppCompatActivity implements View.OnClic
             return false;
         }
         protected void onPostExecute(Boolean result) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && !isDestroyed()) {
                 dialog.dismiss();
             }
             if (result && aiposter != null) {

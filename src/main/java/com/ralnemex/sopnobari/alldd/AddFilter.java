@@ -883,7 +883,7 @@ public class AddFilter extends AppCompatActivity {
 
 		protected void onPostExecute(Boolean result) {
 
-			pDialog.dismiss();
+			if (!isDestroyed()) pDialog.dismiss();
 			addListAdapter.notifyDataSetChanged();
 			if (!result) {
 				Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();

@@ -383,7 +383,7 @@ public class AddRent extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             // The dialog is dismissed first, so the error toast is not hidden behind it.
-            object.dismiss();
+            if (!isDestroyed()) object.dismiss();
             rentAgentfamily.addAll(fetched);
             addListAdapter.notifyDataSetChanged();
 

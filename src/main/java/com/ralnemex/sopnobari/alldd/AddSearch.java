@@ -387,7 +387,7 @@ public class AddSearch extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             // The adapter is refreshed whether or not the fetch succeeded.
             rentSearchA.addAll(fetched);
             addListAdapter.notifyDataSetChanged();

@@ -453,7 +453,7 @@ protected class JSONAsyncSell extends AsyncTask<String, Void, Boolean> {
             }
             AdapterRentAll.notifyDataSetChanged();
             // The rent task runs after the sell task, so both fetches are done here.
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             ((SwipeRefreshLayout) findViewById(R.id.refreshView)).setRefreshing(false);
         }
     }

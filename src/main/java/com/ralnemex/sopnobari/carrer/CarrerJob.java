@@ -164,7 +164,7 @@ public class CarrerJob extends AppCompatActivity implements View.OnClickListener
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (!result) {
                 Toast.makeText(CarrerJob.this, "Unable to send data", Toast.LENGTH_LONG).show();
             } else if (message.equals("success")) {

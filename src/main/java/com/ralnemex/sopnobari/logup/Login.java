@@ -456,7 +456,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             setData();
             if (!result) {
                 Toast.makeText(Login.this, "Unable to link with server", Toast.LENGTH_LONG).show();

@@ -226,7 +226,7 @@ public class LogupCheck extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (!result) {
                 Toast.makeText(LogupCheck.this, "Unable to send data", Toast.LENGTH_LONG).show();
                 return;

@@ -315,7 +315,7 @@ public class Logup_Password extends AppCompatActivity implements View.OnClickLis
         @Override
         protected void onPostExecute(String result) {
             Log.e("TAG", "Response from Homebase: " + result);
-            if (dialog != null) {
+            if (dialog != null && !isDestroyed()) {
                 dialog.dismiss();
             }
             // showing the server response in an alert dialog

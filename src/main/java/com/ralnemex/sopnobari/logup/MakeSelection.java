@@ -229,7 +229,7 @@ public class MakeSelection extends AppCompatActivity implements View.OnClickList
 
         protected void onPostExecute(Boolean result) {
 
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (result == null || !result) {
                 Toast.makeText(MakeSelection.this, "Unable to send data", Toast.LENGTH_LONG).show();
                 return;

@@ -120,7 +120,7 @@ public class SetCode extends AppCompatActivity implements View.OnClickListener {
         }
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (!result){
                 Toast.makeText(SetCode.this, "Unable to send data", Toast.LENGTH_LONG).show();
             }else if (message.equals("success")){

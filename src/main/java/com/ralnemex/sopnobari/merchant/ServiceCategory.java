@@ -467,7 +467,7 @@ public class ServiceCategory extends AppCompatActivity {
 
 			// This runs on the main thread after doInBackground. The adapter is refreshed on
 			// failure too, so any partly parsed rows are still shown next to the toast.
-			if (pDialog.isShowing()) pDialog.dismiss();
+			if (pDialog.isShowing() && !isDestroyed()) pDialog.dismiss();
 			tours.addAll(fetched);
 			adapter.notifyDataSetChanged();
 			if(result==false)

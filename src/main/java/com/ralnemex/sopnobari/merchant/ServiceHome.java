@@ -547,7 +547,7 @@ public class ServiceHome extends AppCompatActivity implements View.OnClickListen
         protected void onPostExecute(Boolean result) {
             // The dialog is dismissed before the adapter refresh and the toast, so it is gone on
             // both the success and the failure paths.
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             HotDealA.addAll(rows);
             adapterHotDeal.notifyDataSetChanged();
             if (!result) {

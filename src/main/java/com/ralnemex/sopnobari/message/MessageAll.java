@@ -428,7 +428,7 @@ public class MessageAll extends AppCompatActivity{
          * jarray holds.
          */
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             refreshView.setRefreshing(false);
             toursad.addAll(toursadNew);
             setMes();

@@ -148,7 +148,7 @@ public class MessageSearchList extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             toursad.clear();
             toursad.addAll(found);
             messageListAdapter.notifyDataSetChanged();

@@ -239,7 +239,7 @@ public class OrderFragComplete extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             if (getContext() == null) return;
-            progressDialog.dismiss();
+            if (isAdded()) progressDialog.dismiss();
             hotDealArray.addAll(fetched);
             // Notifying even on failure lets rows added before a parse error still display.
             orderAdapter.notifyDataSetChanged();

@@ -249,7 +249,7 @@ public class OrderFragPending extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            if (pdLoading != null && pdLoading.isShowing()) {
+            if (pdLoading != null && pdLoading.isShowing() && isAdded()) {
                 pdLoading.dismiss();
             }
             hotDealArray.addAll(items);

@@ -185,7 +185,7 @@ public class PaymentGet extends AppCompatActivity implements View.OnClickListene
         }
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (result != null && result) {
                 if ("success".equals(message)) {
                     done();

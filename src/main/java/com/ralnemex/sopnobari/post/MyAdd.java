@@ -448,7 +448,7 @@ public class MyAdd extends AppCompatActivity {
         }
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (result == null) {
                 Toast.makeText(MyAdd.this, "Unable to send data to server", Toast.LENGTH_LONG).show();
             }
@@ -553,7 +553,7 @@ public class MyAdd extends AppCompatActivity {
 
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             tours.addAll(rows);
             adapter.notifyDataSetChanged();
             if (!result) {
@@ -656,7 +656,7 @@ public class MyAdd extends AppCompatActivity {
 
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             toursB.addAll(rows);
             adapterB.notifyDataSetChanged();
             if (!result) {

@@ -401,7 +401,7 @@ public class RequestAll extends AppCompatActivity {
         }
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
 
             tours.addAll(loaded);
             adapter.notifyDataSetChanged();

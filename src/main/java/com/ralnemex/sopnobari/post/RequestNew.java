@@ -147,7 +147,7 @@ public class RequestNew extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (!result) {
                 Toast.makeText(RequestNew.this, "Unable to send data", Toast.LENGTH_LONG).show();
             } else if ("success".equals(message)) {

@@ -502,7 +502,7 @@ public class OwnerHostelAl extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
 
 
             // Runs whatever the result, so rows added before a failure are still shown. The toast

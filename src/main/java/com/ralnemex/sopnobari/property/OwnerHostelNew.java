@@ -770,7 +770,7 @@ public void fcheck(View v){
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();//dismiss progress dialog.
+            if (!isDestroyed()) pDialog.dismiss();//dismiss progress dialog.
 
             // setData runs even after a failure. message is cleared in onPreExecute, so it holds
             // only a value stored by this post.

@@ -776,7 +776,7 @@ public class OwnerHostelNewSeat extends AppCompatActivity implements AdapterView
             return false;
         }
         protected void onPostExecute(Boolean result) {
-            dialog.dismiss();
+            if (!isDestroyed()) dialog.dismiss();
             setData();
             if (result == null || !result) {
                 Toast.makeText(OwnerHostelNewSeat.this, "Unable to send data", Toast.LENGTH_LONG).show();
@@ -907,7 +907,7 @@ public void onBackPressed() {
             return false;
         }
         protected void onPostExecute(Boolean result) {
-            dialog.dismiss();
+            if (!isDestroyed()) dialog.dismiss();
             if(h_ad_id == null || h_ad_id.isEmpty()||h_ad_id.equals("")){
                 Toast.makeText(getApplicationContext(), "Woops! something is wrong", Toast.LENGTH_LONG).show();
             } else {

@@ -500,7 +500,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
         }
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (adId.equals(h_ad_id)) {
                 tours.addAll(loaded);
             }
@@ -578,7 +578,7 @@ public class OwnerHostelSeatAll extends AppCompatActivity implements AdapterView
         }
         @Override
         protected void onPostExecute(Boolean resulta) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
 
             if(h_ad_id.isEmpty()|| h_ad_id.equals("")){
 

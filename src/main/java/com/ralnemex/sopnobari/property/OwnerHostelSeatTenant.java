@@ -446,7 +446,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
          */
         protected void onPostExecute(Boolean result) {
 
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (adId.equals(h_ad_id)) {
                 tours.addAll(loaded);
             }
@@ -532,7 +532,7 @@ public class OwnerHostelSeatTenant extends AppCompatActivity implements AdapterV
 
 
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
 
             // h_ad_id stays empty when the list is empty or the request failed, and then only the
             // toast is shown.

@@ -320,7 +320,7 @@ public class PropertyAll extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             // Runs whatever the result, so rows added before a parse failure are still displayed.
             tours.addAll(rows);
             adapter.notifyDataSetChanged();

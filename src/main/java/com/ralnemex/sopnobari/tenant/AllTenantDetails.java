@@ -442,7 +442,7 @@ public class AllTenantDetails extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             // setData() runs whether or not the request succeeded, so it must cope with fields
             // that were never filled.
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             setData();
             if (result == null || !result) {
                 Toast.makeText(AllTenantDetails.this, "Unable to send data", Toast.LENGTH_LONG).show();

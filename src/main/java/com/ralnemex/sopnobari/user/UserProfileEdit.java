@@ -559,7 +559,7 @@ public class UserProfileEdit extends AppCompatActivity  implements  View.OnClick
                         @Override
                         protected void onPostExecute(Boolean result) {
 
-                            pDialog.dismiss();
+                            if (!isDestroyed()) pDialog.dismiss();
                             setData();
                             if (!result) {
                                 Toast.makeText(UserProfileEdit.this, "Unable to send data", Toast.LENGTH_LONG).show();

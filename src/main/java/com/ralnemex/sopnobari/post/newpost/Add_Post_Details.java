@@ -191,7 +191,7 @@ public class Add_Post_Details extends AppCompatActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(Boolean result) {
-            pDialog.dismiss();
+            if (!isDestroyed()) pDialog.dismiss();
             if (!result) {
                 Toast.makeText(Add_Post_Details.this, "Unable to send data", Toast.LENGTH_LONG).show();
             } else if ("success".equals(message)) {
