@@ -208,6 +208,7 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
             public void onClick(View v) {
                 shareLike();
                 sASerial = android_2.get(i).getAdSerial();
+                saPoster = android_2.get(i).getPosterSID();
                 new AddFilterAdapter.JSONAsyncRentLikeSta().execute("https://admin.homefinder.example/ai_comment_like_lst.php");
             }
         });

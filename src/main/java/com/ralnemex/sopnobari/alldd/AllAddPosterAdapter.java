@@ -185,6 +185,7 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
             public void onClick(View view) {
                 shareLike();
                 sASerial = items.get(position).getAdSerial();
+                saPoster = items.get(position).getPosterSID();
                 new JSONAsyncRentLikeSta().execute("https://api.rentals.example/ai_comment_like_lst.php");
             }
         });
