@@ -135,7 +135,8 @@ public class OwnerPostAdapter extends RecyclerView.Adapter<OwnerPostAdapter.View
 
 
         // The ad type comes from getAirport(). For any value other than "hostel" or "hostelSeat",
-        // neither seat button gets a listener here.
+        // the seat buttons get no listener, and a holder recycled from a hostel row loses its own.
+        holder.btnDetails.setVisibility(View.VISIBLE);
         if (postList.get(position).getAirport().equals("hostel")) {
             holder.btnRentState.setBackgroundResource(R.drawable.ic_visibility);
             holder.btnAdState.setEnabled(true);
@@ -231,6 +232,10 @@ public class OwnerPostAdapter extends RecyclerView.Adapter<OwnerPostAdapter.View
             });
 
 
+        } else {
+            holder.btnAdState.setText(R.string.ad);
+            holder.btnAdState.setOnClickListener(null);
+            holder.btnRentState.setOnClickListener(null);
         }
         // Colour of the row's bottom strip. Row 0 is cyan, odd rows are red and other even rows
         // are green. For example, position 3 gives red and position 4 gives green.

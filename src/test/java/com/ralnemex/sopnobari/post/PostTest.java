@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -237,6 +238,34 @@ public class PostTest {
             started = shadowOf(mine).getNextStartedActivity();  // past MyAdd's permission request
         } while (started.getComponent() == null);
         assertEquals(Add_Post_Main.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void myAdsRowReusedFromAHostelLosesItsSeatButtons() {
+        for (String[] ad : new String[][] {{"Seat hostel", "hostel"}, {"Plain flat", "rent"}}) {
+            StubServer.insert("ads", StubServer.row("adserial", StubServer.nextId(), "sopnoid", me, "title", ad[0],
+                    "rent", "5000", "kind", "rent", "spot", "3", "sad_type", ad[1], "adState", "1", "rentState", "0"));
+        }
+        MyAdd mine = open(MyAdd.class, new Intent());
+        RecyclerView list = mine.findViewById(R.id.card_recycler_view);
+        waitFor("my ads", () -> list.getAdapter().getItemCount() > 1);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        int hostel = -1, flat = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(row, i);
+            String title = ((TextView) row.itemView.findViewById(R.id.tvHeadline)).getText().toString();
+            if (title.equals("Seat hostel")) hostel = i;
+            if (title.equals("Plain flat")) flat = i;
+        }
+        adapter.bindViewHolder(row, hostel);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.btnDetails).getVisibility());
+        adapter.bindViewHolder(row, flat);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.btnDetails).getVisibility());
+        TextView seat = row.itemView.findViewById(R.id.btnAdState);
+        assertEquals(mine.getString(R.string.ad), seat.getText().toString());
+        assertFalse(seat.hasOnClickListeners() || row.itemView.findViewById(R.id.btnRentState).hasOnClickListeners());
     }
 
     @Test
