@@ -72,6 +72,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
     String uLocation1,uDistrict1,image2,uNID1,uType1,tMessage=null,uSplan1="",uCplan1="",uLstatus1="",uImageCover1,uFnid1,uBnid1,uRefer1,tShop;
     ImageView profileImage,logImage;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private ScheduledExecutorService scheduler;
     String  hk="1234",pk="1234";
 
 
@@ -95,7 +96,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
 
                 })
                 .addOnCanceledListener(() -> {})
-                .addOnCompleteListener(task -> Log.v("FirebaseMessaging", "This is the token : " + task.getResult()));
+                .addOnCompleteListener(task -> Log.v("FirebaseMessaging", "This is the token : " + (task.isSuccessful() ? task.getResult() : task.getException())));
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "id");
@@ -330,7 +331,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
                 "Connected_service!",
                 Toast.LENGTH_SHORT).show();
 
-        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+        scheduler = Executors.newScheduledThreadPool(1);
         //run the check every 5 seconds
         Runnable runnable = new Runnable() {
             public void run() {
@@ -340,6 +341,12 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
         ScheduledFuture<?> handle = scheduler.scheduleAtFixedRate(runnable, 0, 5, TimeUnit.SECONDS);
 
     }
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
+
     private void serviceChecker(){
         if (!isActivityRunning(Login.class)){
             int sdkVersion = Build.VERSION.SDK_INT;

@@ -41,12 +41,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 
 /** Login: signing in, the wrong-password and empty-field branches, guest browsing, language. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,15 @@ public class LoginTest {
             assertFalse(screen.getSimpleName() + " started a request", requests.hasQueuedTasks());
         }
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void closingLoginStopsItsServiceCheck() {
+        ActivityController<Login> screen = Robolectric.buildActivity(Login.class).setup();
+        ExecutorService check = ReflectionHelpers.getField(screen.get(), "scheduler");
+        assertFalse(check.isShutdown());
+        screen.pause().stop().destroy();
+        assertTrue(check.isShutdown());
     }
 
     @Test
