@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.graphics.pdf.PdfRenderer;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,6 +31,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.ralnemex.sopnobari.Preferences;
 import com.ralnemex.sopnobari.R;
@@ -359,10 +359,10 @@ public class PaymentConfirmation extends AppCompatActivity implements View.OnCli
                 // show a toast that the pdf is successfully created
                 Toast.makeText(getApplicationContext(),"Pdf saved at "+k, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(outputFile), "application/pdf");	//to read the pdf file from storage
+                intent.setDataAndType(FileProvider.getUriForFile(PaymentConfirmation.this, "com.ralnemex.sopnobari", outputFile), "application/pdf");	//to read the pdf file from storage
                 // CLEAR_TOP only acts when the viewer activity is already in this task; it then
-                // closes the activities above it.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // closes the activities above it. The grant lets the viewer read this app's file.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 try {
                     startActivity(intent);	// open all application that is available to read pdf

@@ -166,7 +166,9 @@ public class PaymentTest {
         Intent view = nextStarted(done);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        File pdf = new File(view.getData().getPath());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File pdf = new File(new File(done.getExternalFilesDir(null), "Hisab_Subscription"), view.getData().getLastPathSegment());
         assertTrue(pdf.getPath(), pdf.getName().startsWith("HisabStatement") && pdf.length() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Pdf saved at "));
     }
