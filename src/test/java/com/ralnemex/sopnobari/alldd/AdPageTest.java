@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.ralnemex.sopnobari.R;
 import com.ralnemex.sopnobari.TestSupport;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -198,6 +200,8 @@ public class AdPageTest {
 
     @Test
     public void sharesToEachApp() {
+        // FileProvider keeps its roots, made from an earlier test's data folder, in a static cache.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         AddDetailsPosterOn a = open(owner, serial);
         String[] apps = {"com.facebook.orca", "com.whatsapp", "com.facebook.katana"};
         int[] icons = {R.id.messenger, R.id.whatsapp, R.id.facebook};

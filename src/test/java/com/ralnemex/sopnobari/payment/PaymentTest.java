@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Map;
 
 /** Recording collections and expenses, their lists, the payment history, sending an advance, the statement. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +162,8 @@ public class PaymentTest {
     @Test
     @Config(shadows = ShadowPdfDocument.class)
     public void downloadsStatement() {
+        // FileProvider keeps its roots, made from an earlier test's data folder, in a static cache.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         signIn("01781000004", "pw", "Ruma");
         Intent statement = new Intent().putExtra("task", "GET").putExtra("appDue", "5000").putExtra("category", "bkash");
         PaymentConfirmation done = Robolectric.buildActivity(PaymentConfirmation.class, statement).setup().get();
