@@ -368,6 +368,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // A stored session's id must not answer for this sign-in; only the reply sets it.
+            Sopnoid1 = "";
             pDialog.setMessage("Please Wait...");
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(true);

@@ -122,6 +122,17 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", ((EditText) login.findViewById(R.id.etid)).getText().toString());
         assertEquals("", Preferences.readString(login.getApplicationContext(), "USER_ID_NEW", ""));
+
+        // Back on Login with a session stored, a wrong password is refused all the same.
+        TestSupport.signIn("01730000002", "pass2", "Salma");
+        Login again = login();
+        assertEquals(AllAdd.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        type(again, R.id.etid, "01730000002");
+        type(again, R.id.etpassword, "wrong");
+        ShadowToast.reset();
+        again.findViewById(R.id.btnlogin).performClick();
+        waitFor("the second refusal", () -> "Something is Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
