@@ -986,6 +986,9 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
     protected class JSONAsyncRentComm extends AsyncTask<String, Void, Boolean> {
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
+        // The popup this fetch was started for, kept in case another popup replaces the fields first.
+        private final ArrayList<AndroidVersiona> list = toursC;
+        private final AllAddCommentAdapter into = adapterC;
 
         @Override
         protected Boolean doInBackground(String... urls) {
@@ -1053,8 +1056,8 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         }
 
         protected void onPostExecute(Boolean result) {
-            toursC.addAll(rows);
-            adapterC.notifyDataSetChanged();
+            list.addAll(rows);
+            into.notifyDataSetChanged();
 
             result.booleanValue();
         }
@@ -1138,6 +1141,9 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
 
     protected class JSONAsyncRentLikeSta extends AsyncTask<String, Void, Boolean> {
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
+        // The popup this fetch was started for, kept in case another popup replaces the fields first.
+        private final ArrayList<AndroidVersiona> list = toursL;
+        private final AllAddCommentAdapter into = adapterL;
 
         @Override
         protected Boolean doInBackground(String... urls) {
@@ -1205,8 +1211,8 @@ public class AddFilterAdapter extends RecyclerView.Adapter<AddFilterAdapter.View
         }
 
         protected void onPostExecute(Boolean result) {
-            toursL.addAll(rows);
-            adapterL.notifyDataSetChanged();
+            list.addAll(rows);
+            into.notifyDataSetChanged();
 
             result.booleanValue();
         }

@@ -936,6 +936,9 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
     // Loads all comments of the selected ad into the popup list
     protected class JSONAsyncRentComm extends AsyncTask<String, Void, Boolean> {
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
+        // The popup this fetch was started for, kept in case another popup replaces the fields first.
+        private final ArrayList<AndroidVersiona> list = toursC;
+        private final AllAddCommentAdapter into = adapterC;
         @Override
         protected Boolean doInBackground(String... urls) {
             DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -995,8 +998,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
 
         @Override
         protected void onPostExecute(Boolean result) {
-            toursC.addAll(rows);
-            adapterC.notifyDataSetChanged();
+            list.addAll(rows);
+            into.notifyDataSetChanged();
         }
     }
 
@@ -1066,6 +1069,9 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
     // Loads the likes of the selected ad into the like dialog
     protected class JSONAsyncRentLikeSta extends AsyncTask<String, Void, Boolean> {
         private final ArrayList<AndroidVersiona> rows = new ArrayList<>();
+        // The popup this fetch was started for, kept in case another popup replaces the fields first.
+        private final ArrayList<AndroidVersiona> list = toursL;
+        private final AllAddCommentAdapter into = adapterL;
         @Override
         protected Boolean doInBackground(String... urls) {
             DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -1124,8 +1130,8 @@ public class AllAddPosterAdapter extends RecyclerView.Adapter<AllAddPosterAdapte
 
         @Override
         protected void onPostExecute(Boolean result) {
-            toursL.addAll(rows);
-            adapterL.notifyDataSetChanged();
+            list.addAll(rows);
+            into.notifyDataSetChanged();
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -101,6 +104,20 @@ public class AdCommentTest {
         item.findViewById(R.id.btnDelete).performClick();
         TestSupport.waitFor("the comment deleted", () -> c.getAdapter().getItemCount() == 0);
         assertEquals(0, StubServer.find("comments", on(second)).size());
+    }
+
+    @Test
+    public void aLateCommentFetchStaysOutOfTheNextPopup() {
+        StubServer.insert("comments", StubServer.row("comment_id", StubServer.nextId(), "adserial", first, "sopnoid", user,
+                "userid", "01753000001", "poster_SID", user, "comment_text", "Near the school?", "timestamp", "2026-12-03"));
+        PausedExecutorService network = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        row(0).findViewById(R.id.btnComment).performClick(); // its comments are still on their way
+        row(1).findViewById(R.id.btnComment).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        network.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) popup.findViewById(R.id.recyclerLike)).getAdapter().getItemCount());
     }
 
     @Test
